@@ -1,0 +1,27 @@
+package ru.ZalteVio.JCSP.Sign.rsa.sha3;
+
+import ru.ZalteVio.JCSP.Sign.rsa.JCSPSHA1RSASign;
+
+/**
+ * Класс, инкапсулирующий
+ * алгоритм вычисления ЭЦП, сгенерированной по схеме RSA
+ * со стойкой хэш-функцией SHA3 (384).
+ *
+ */
+public class JCSPSHA3_384RSASign extends JCSPSHA1RSASign {
+    /**
+     * Adds no behaviour: only the algorithm and registration names given to JCSPSHA1RSASign
+     * differ.
+     */
+    public JCSPSHA3_384RSASign() {
+        this("SHA3-384withRSA");
+    }
+
+    public JCSPSHA3_384RSASign(String algName) {
+        this(algName, "GenSHA3-384RSA");
+    }
+
+    public JCSPSHA3_384RSASign(String algName, String regName) {
+        super(algName, regName);
+    }
+}
