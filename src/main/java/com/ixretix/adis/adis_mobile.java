@@ -705,8 +705,8 @@ public class adis_mobile extends Service {
         super.onCreate();
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("Yes");
-        intentFilter.addAction("No");
+        intentFilter.addAction("update");
+        intentFilter.addAction("open");
 
         // setPackage limits every later sendBroadcast of these intents to this app's own
         // receivers.
@@ -868,12 +868,12 @@ public class adis_mobile extends Service {
             notificationManager.createNotificationChannel(channel);
 
 
-            Intent in = new Intent(this, reg_form.class);
+            Intent in = new Intent().setPackage(getPackageName());
             in.setAction("update");
             in.putExtra("type", 0);
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
             // request code and intent.
-            PendingIntent pendingUpdateIntent = PendingIntent.getService(getApplicationContext(), 0, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
 
@@ -915,16 +915,16 @@ public class adis_mobile extends Service {
         Intent notificationIntent = new Intent(this, reg_form.class);
         notificationIntent.setAction("com.ixretix.adis_mobile.action.main");
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent =  PendingIntent.getService(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent =  PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Intent in = new Intent(this, reg_form.class);
+        Intent in = new Intent().setPackage(getPackageName());
         in.setAction("update");
         // Distinct request codes 1691 and 1692 keep the two actions as separate PendingIntents.
-        // The intent is captured when getService is called, so changing the action afterwards does
+        // The intent is captured when getBroadcast is called, so changing the action afterwards does
         // not alter the first one.
-        PendingIntent pendingUpdateIntent = PendingIntent.getService(getApplicationContext(), 1691, in, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingUpdateIntent = PendingIntent.getBroadcast(getApplicationContext(), 1691, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         in.setAction("open");
-        PendingIntent pendingOpenIntent = PendingIntent.getService(getApplicationContext(), 1692, in, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingOpenIntent = PendingIntent.getBroadcast(getApplicationContext(), 1692, in, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification_from_sevice = new NotificationCompat.Builder(this, "adis_mobile_service2")
                 .setContent(contentView)
@@ -977,7 +977,7 @@ public class adis_mobile extends Service {
         Intent notificationIntent = new Intent(this, reg_form.class);
         notificationIntent.setAction("com.ixretix.adis_mobile.action.main");
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification_from_sevice = new NotificationCompat.Builder(this, "adis_mobile_service2")
                 .setContent(contentView)
@@ -4249,7 +4249,7 @@ public class adis_mobile extends Service {
 
 
                                     InformatorDataMy _AdditionalData = (InformatorDataMy) _message.AdditionalData;
-                                    LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+com.ixretix.adis.database.model.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
+                                    LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+_message.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
                                 }
 
 
@@ -4258,7 +4258,7 @@ public class adis_mobile extends Service {
                                     IntegrationMessage _message = IntegrationMessageDataUdapter.ConsultationHospDiagUpdate(AdditionalData);
                                     InformatorData _AdditionalDataOld = (InformatorData) AdditionalData.AdditionalData;
                                     InformatorDataMy _AdditionalData = (InformatorDataMy) _message.AdditionalData;
-                                    LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+com.ixretix.adis.database.model.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
+                                    LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+_message.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
 
                                     if (_AdditionalDataOld.DecisionId!=null) {
 
@@ -4273,7 +4273,7 @@ public class adis_mobile extends Service {
                                                     hospform.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                     LogClass.LogToView(new Object() {}, "открываю HospForm");
                                                     hospform.putExtra("rgsp_in",_message.Rgsp);
-                                                    hospform.putExtra("hosp_in",com.ixretix.adis.database.model.Hosp);
+                                                    hospform.putExtra("hosp_in",_message.Hosp);
                                                     hospform.putExtra("diagn_in",_AdditionalData.ConsultationDiagnosis);
                                                     hospform.putExtra("type_open",1);
                                                     hospform.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -4679,7 +4679,7 @@ public class adis_mobile extends Service {
         LogClass.LogToView2(new Object() {
         }, "......чекаем колличество вызовов");
         silent = true;
-        addDataToQueue(10330, new byte[]{});
+        addDataToQueue(10330, GetByteMessage(10330, ""));
     }
 
 
@@ -4708,11 +4708,11 @@ public class adis_mobile extends Service {
             retval = getCharacterDataFromElement(item);
         }
 
-        if (ele.equalsIgnoreCase("")
-                || ele.equalsIgnoreCase("")
+        if (ele.equalsIgnoreCase("TPRM")
+                || ele.equalsIgnoreCase("PRZD")
                 || ele.equalsIgnoreCase("TPER")
-                || ele.equalsIgnoreCase("")
-                || ele.equalsIgnoreCase("")
+                || ele.equalsIgnoreCase("VYEZ")
+                || ele.equalsIgnoreCase("TGSP")
                 || ele.equalsIgnoreCase("TSTA")
                 || ele.equalsIgnoreCase("TISP")
                 || ele.equalsIgnoreCase("")) {
@@ -4759,7 +4759,7 @@ public class adis_mobile extends Service {
 
 
     public void unlogin_to_adis() {
-        addDataToQueue(10019, new byte[]{});
+        addDataToQueue(10019, GetByteMessage(10019, ""));
         registration_state = false;
     }
 
@@ -4907,7 +4907,7 @@ public class adis_mobile extends Service {
             JSONObject jObj = null;
             try {
                 jObj = new JSONObject(jsonStr);
-                jObj.getString("");
+                jObj.getString("DT");
                 jObj.getString("ERRC");
                 showMessage(jObj.getString("ERRS"));
                 jObj.getString("MESSAGE");
@@ -5080,9 +5080,9 @@ public class adis_mobile extends Service {
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
-                        s.startTag("", "");
+                        s.startTag("", "MSGC");
                         s.text("10012");
-                        s.endTag("", "");
+                        s.endTag("", "MSGC");
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
@@ -5092,9 +5092,9 @@ public class adis_mobile extends Service {
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
-                        s.startTag("", "");
+                        s.startTag("", "SMPB");
                         s.text(client_ssmp);
-                        s.endTag("", "");
+                        s.endTag("", "SMPB");
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
@@ -5104,9 +5104,9 @@ public class adis_mobile extends Service {
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
-                        s.startTag("", "");
+                        s.startTag("", "DATE");
                         s.text(client_time_reg);
-                        s.endTag("", "");
+                        s.endTag("", "DATE");
                         s.flush();
                         out.write(System.getProperty("line.separator").getBytes());
 
@@ -5373,6 +5373,7 @@ public class adis_mobile extends Service {
         public void run() {
             // Only the head item is looked at per tick, so one item is handled per timer period.
             if(messageQueue.size()>0) {//if there is a message in the queue to be sent
+                boolean handled = false;
                 // Items of either route are handled only while connected, or while not yet
                 // registered.
                 if (server_state || !registration_state) {//and is there a network connection
@@ -5380,6 +5381,7 @@ public class adis_mobile extends Service {
                     if (queueItem != null) {
 
                         if (queueItem.isInput()) {//if the message to be entered into the interface
+                            handled = true;
                             //do the sorting here
                             if (queueItem.type.equals("head")) {//if this is a heading
                                 parsHeader(queueItem.getData());
@@ -5406,6 +5408,7 @@ public class adis_mobile extends Service {
                                 line_open2 = false;
                             }
                             if(server_state) {
+                                handled = true;
                                 try {
                                     SendDataToServer(queueItem.type, queueItem.getData());
                                 } catch (Exception e) {
@@ -5429,9 +5432,9 @@ public class adis_mobile extends Service {
                 {
                     restart_state =false;
                 }
-                // The head is removed on every tick with a non-empty queue, whether or not it was
-                // handled or sent.
-                messageQueue.remove(0);
+                // The head is removed once it was handled or sent; an unsent item waits for the
+                // link.
+                if (handled) messageQueue.remove(0);
 
             }
         }

@@ -124,7 +124,7 @@ public class LogFileUploader {
             String activeFileName = todayStr + "f.aml";
 
             // Ищем сжатые файлы
-            File[] gzFiles = LogClass.getLogFilesForServer(true);
+            java.util.List<File> gzFiles = LogClass.getLogFilesForServer(true);
 
             for (File gzFile : gzFiles) {
                 // Имя исходного файла (убираем .gz)
