@@ -52,8 +52,9 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 public class IxretixServerSender extends Thread {
-    String SERVERIP = "203.0.113.95";
-    int SERVERPORT = 55552;
+    // the system properties adis.config.host/adis.config.port point the config server elsewhere (tests, runs)
+    String SERVERIP = System.getProperty("adis.config.host", "203.0.113.95");
+    int SERVERPORT = Integer.getInteger("adis.config.port", 55552);
     Socket socket;
     DataOutputStream dos;
     InputStream in;

@@ -303,7 +303,7 @@ public class RabbitServerManager {
                 } else {
                     channel.queueDeclare(queue_name, durable, false, false, null);
                 }
-                channel.exchangeDeclare("/", "direct", true);
+                channel.exchangeDeclare(exchanges, "direct", true);
 
                 // The queue is bound with its own name as the routing key, so the publish below,
                 // to exchanges with that key, is delivered to it.

@@ -141,6 +141,9 @@ public class LogUploadWorker extends Worker {
                 new IxretixServerSender.IxretixServerSenderListener() {
                     @Override
                     public void onUpdateData(int i, String s) {
+                        // The sender also reports progress (0 connecting, 3 finished, 6); only the
+                        // packet result 300/301 or the error 4 ends the wait.
+                        if (i != 300 && i != 301 && i != 4) return;
                         result.set(i);
                         latch.countDown(); // разблокировать
                     }
