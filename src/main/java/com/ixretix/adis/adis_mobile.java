@@ -5396,19 +5396,18 @@ public class adis_mobile extends Service {
 
                             // Outgoing items carry a numeric packet type in the type field.
                             int typeP = Integer.parseInt(queueItem.type);
-                            if (typeP==10401) {
-                                // The current time in milliseconds serves as the stored SMS id.
-                                long message_date_id = Calendar.getInstance().getTime().getTime();
-                                add_sms_to_db(in_sms_txt, message_date_id, 1, in_sms_contact, true,false);
-                            }
-                            // These packet types block the interface and clear line_open2 before
-                            // sending.
-                            if (typeP==10210 || typeP==10201 || typeP==10401 || typeP==10310) {
-                                block_interface();
-                                line_open2 = false;
-                            }
                             if(server_state) {
-                                handled = true;
+                                if (typeP==10401) {
+                                    // The current time in milliseconds serves as the stored SMS id.
+                                    long message_date_id = Calendar.getInstance().getTime().getTime();
+                                    add_sms_to_db(in_sms_txt, message_date_id, 1, in_sms_contact, true,false);
+                                }
+                                // These packet types block the interface and clear line_open2 before
+                                // sending.
+                                if (typeP==10210 || typeP==10201 || typeP==10401 || typeP==10310) {
+                                    block_interface();
+                                    line_open2 = false;
+                                }
                                 try {
                                     SendDataToServer(queueItem.type, queueItem.getData());
                                 } catch (Exception e) {
@@ -5416,6 +5415,8 @@ public class adis_mobile extends Service {
                                     }, "Ошибка в SendDataToNetwork: " + e);
                                     e.printStackTrace();
                                 }
+                                // a failed write drops the link (server_state false): the item stays
+                                handled = server_state;
                             }
                             else {
                                 LogClass.LogToView(new Object() {
