@@ -1,0 +1,34 @@
+package com.ixretix.adis.database.model;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A Realm table of social statuses, keyed by kod. Fields as in databaseMigration.
+ */
+public class Socst extends RealmObject {
+
+    @PrimaryKey String kod;
+    String name;
+    String global_id;
+
+    public String getKod() {
+        return kod;
+    }
+
+    public void setKod(String kod) {
+        this.kod = kod;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getGlobsl_id() {
+        return global_id;
+    }
+}

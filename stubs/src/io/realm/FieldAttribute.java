@@ -1,0 +1,11 @@
+/*
+ * Stand-in for io.realm.FieldAttribute (Realm Java cannot load on a desktop JVM): attributes of a field added in a
+ * migration (RealmObjectSchema.addField).
+ */
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}
