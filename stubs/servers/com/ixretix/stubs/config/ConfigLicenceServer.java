@@ -37,8 +37,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 public class ConfigLicenceServer implements AutoCloseable {
     static final int BLOCK = 1024;
+    static final String[] SERVICES = {"HOSPITALIZATION", "IDENTITY", "BED", "BED_PRFL", "EMK_PORTAL", "EMK_SIGNAL",
+            "EMK_SLUCH", "PRINT110", "LOG"};
 
-    /** Configurations by "REGION_ID/SSMP_ID/PIN": tag -> value of the MSGC 10 reply (SERVICES given as XML). */
+    /** Configurations by "REGION_ID/SSMP_ID/PIN": tag -> value of the MSGC 10 reply; SERVICE_<NAME> -> "true|message". */
     public final Map<String, Map<String, String>> configs = new ConcurrentHashMap<>();
     /** Files offered for download, by name. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -121,9 +123,16 @@ public class ConfigLicenceServer implements AutoCloseable {
                 }
                 StringBuilder sb = new StringBuilder("<MSGC>10</MSGC><RESULT>0</RESULT><MESSAGE>Конфигурация найдена</MESSAGE>");
                 for (Map.Entry<String, String> e : config.entrySet()) {
-                    if (e.getKey().equals("SERVICES")) sb.append("<SERVICES>").append(e.getValue()).append("</SERVICES>");
-                    else sb.append(element(e.getKey(), e.getValue()));
+                    if (!e.getKey().startsWith("SERVICE_")) sb.append(element(e.getKey(), e.getValue()));
                 }
+                // each service with its flag and message: SERVICE_<NAME> = "true|message"
+                sb.append("<SERVICES>");
+                for (String service : SERVICES) {
+                    String[] v = config.getOrDefault("SERVICE_" + service, "false|").split("\\|", 2);
+                    sb.append("<").append(service).append(" ACTIVE=\"").append(v[0]).append("\" MSG=\"")
+                            .append(v.length > 1 ? v[1].replace("\"", "&quot;") : "").append("\"/>");
+                }
+                sb.append("</SERVICES>");
                 reply(out, sb.toString());
                 return;
             }

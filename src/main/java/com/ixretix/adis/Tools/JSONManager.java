@@ -2,8 +2,6 @@ package com.ixretix.adis.Tools;
 
 import android.content.Context;
 
-import com.ixretix.adis.LogClass;
-
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -33,8 +31,6 @@ public class JSONManager {
     }
 
     byte[] bytes(JSONObject json) {
-        LogClass.LogToView(new Object() {
-        }, "запрос: " + json);
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 

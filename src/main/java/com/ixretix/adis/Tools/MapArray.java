@@ -55,6 +55,13 @@ public class MapArray implements Serializable {
         find(key).setValueB(value);
     }
 
+    /** добавляет элемент другого списка (ключ и оба значения) */
+    public void put(Element element) {
+        Element e = find(element.key);
+        e.value = element.value;
+        e.valueB = element.valueB;
+    }
+
     public void clear() {
         array.clear();
     }
