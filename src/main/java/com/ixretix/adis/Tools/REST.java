@@ -410,7 +410,7 @@ public class REST {
                 .build();
 
 
-        String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+        String userCredentials = String.format("%s:%s", authlogin, authpass);
         String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
 
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -475,7 +475,7 @@ public class REST {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
 
-        String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+        String userCredentials = String.format("%s:%s", authlogin, authpass);
         String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
 
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -769,7 +769,7 @@ public class REST {
         OkHttpClient client = new OkHttpClient().newBuilder()
                 .build();
 
-        String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+        String userCredentials = String.format("%s:%s", authlogin, authpass);
         String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
 
         MediaType mediaType = MediaType.parse("text/plain");
@@ -919,7 +919,7 @@ public class REST {
                 headers.put("Content-Type", "application/json");
 
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1029,7 +1029,7 @@ public class REST {
                 headers.put("Content-Type", "application/json");
                 //set your headers here
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1082,7 +1082,7 @@ public class REST {
                 .addHeader("Content-Type", "application/json-patch+json");
         //для авторизации адиса
         if(needauth){
-            String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+            String userCredentials = String.format("%s:%s", authlogin, authpass);
             String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
             builder.addHeader("Authorization", basicAuth);
         }
@@ -1199,7 +1199,7 @@ public class REST {
                 headers.put("Content-Type", "application/json-patch+json");
                 //set your headers here
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1302,7 +1302,7 @@ public class REST {
                 headers.put("Content-Type", "application/json-patch+json");
                 //set your headers here
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1438,7 +1438,7 @@ public class REST {
                     headers.put("User-Agent", "ADIS Mobile webclient");
                     headers.put("Content-Type", "application/json");
                     if(needauth){
-                        String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                        String userCredentials = String.format("%s:%s", authlogin, authpass);
                         String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                         headers.put("Authorization", basicAuth);
                     }
@@ -1562,7 +1562,7 @@ public class REST {
                 headers.put("User-Agent", "ADIS Mobile webclient");
                 headers.put("Content-Type", "application/json");
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1692,7 +1692,7 @@ public class REST {
                 headers.put("User-Agent", "ADIS Mobile webclient");
                 headers.put("Content-Type", "application/json");
                 if(needauth){
-                    String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                    String userCredentials = String.format("%s:%s", authlogin, authpass);
                     String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                     headers.put("Authorization", basicAuth);
                 }
@@ -1812,7 +1812,7 @@ public class REST {
                     headers.put("User-Agent", "ADIS Mobile webclient");
                     headers.put("Content-Type", "application/json");
                     if(needauth){
-                        String userCredentials = String.format("%s:%s", "API_USER_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER");
+                        String userCredentials = String.format("%s:%s", authlogin, authpass);
                         String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
                         headers.put("Authorization", basicAuth);
                     }
