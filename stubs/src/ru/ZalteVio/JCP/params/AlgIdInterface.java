@@ -1,0 +1,11 @@
+package ru.ZalteVio.JCP.params;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+/** Stand-in of the CSP SDK's GOST key algorithm identifier: the signature parameters of the key and its length. */
+public interface AlgIdInterface extends AlgorithmParameterSpec {
+    EllipticParamsInterface getSignParams();
+
+    /** Key (field) length in bits: 256 or 512. */
+    int getKeyLength();
+}

@@ -1,0 +1,5 @@
+package ru.ZalteVio.base;
+
+/** Stand-in of the CSP SDK's marker interface for provider-specific constants (the SDK's own constant interfaces extend it). */
+public interface SpecificConstants {
+}
