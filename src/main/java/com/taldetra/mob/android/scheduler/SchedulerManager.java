@@ -399,7 +399,7 @@ public class SchedulerManager {
 		// Request code 0 with the class name as action gives one retry alarm per class. A newer
 		// retry replaces the earlier one, and FLAG_UPDATE_CURRENT puts in its extras. Counting on
 		// elapsed realtime keeps the delay unaffected by clock changes.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayMillis, pendingIntent);
 		long now = System.currentTimeMillis();
 
@@ -443,7 +443,7 @@ public class SchedulerManager {
 		intent.setAction(clazz);
 		intent.putExtra("taskClass", clazz);
 		// Request code 0 and the class-name action match the PendingIntent built by scheduleRetry.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);		
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);		
 		alarmMgr.cancel(pendingIntent);
 		// Status DISABLED@ts makes loadTasks report the task as disabled, and restartAll skips it.
 		setStatus(ctx, clazz, "DISABLED", System.currentTimeMillis());
@@ -495,7 +495,7 @@ public class SchedulerManager {
 		intent.putExtra("cron", task.cron);
 		// The request code is the class-name hash, so each task class owns one alarm and
 		// rescheduling the same class replaces it.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, task.taskClassName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, task.taskClassName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// delayMillis pushes the alarm past the next cron match.
 		long alarmTs = predictor.nextMatchingTime() + delayMillis;
 		int randomness = prefs.getInt(RANDOMNESS_PREFERENCE_KEY, 60000);

@@ -314,7 +314,7 @@ public class AnalyticsManager {
      */
     private static int sendData(final Context ctx, String pkg, String appName, long day, long lastOpenDay, String appInstallVersion, String appCurrentVersion, String appLastOpenVersion, long visits) {
     	
-    	String urlToHit = HOST+ RELATIVE_URL;
+    	String urlToHit = System.getProperty("taldetra.analytics.host", HOST)+ RELATIVE_URL;
     	Object[] urlParameters = buildArrayParameters(ctx, day, lastOpenDay, appInstallVersion, appCurrentVersion, appLastOpenVersion, visits);
 
     	final HttpUtils.HttpUtilsResponse response = HttpUtils.http(ctx, pkg, appName, true, true, urlToHit, urlParameters);
