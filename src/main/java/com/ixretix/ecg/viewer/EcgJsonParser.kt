@@ -55,9 +55,9 @@ object EcgJsonParser {
         // Any data after the closing brace fails here instead of being ignored.
         require(reader.peek() == JsonToken.END_DOCUMENT) { "Trailing JSON data" }
         return EcgRecording(
-            samplingFrequencyHz = requireNotNull(frequency) { "Missing DiscretizationFrequency" },
+            sampleRateHz = requireNotNull(frequency) { "Missing DiscretizationFrequency" },
             leads = requireNotNull(leads) { "Missing Leads" },
-            filename = filename ?: "",
+            title = filename ?: "",
             acquisitionTime = requireNotNull(acquisitionTime) { "Missing AcquisitionTime" },
         )
     }

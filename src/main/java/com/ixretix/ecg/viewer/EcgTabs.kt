@@ -23,7 +23,7 @@ import kotlin.math.abs
  */
 @Composable
 fun rememberEcgTabsState(): EcgTabsState =
-    rememberSaveable(saver = EcgTabsState.saver) { EcgTabsState() }
+    rememberSaveable(saver = EcgTabsState.Saver) { EcgTabsState() }
 
 /**
  * [EcgViewer] принимает любое количество [recordings]:
@@ -86,8 +86,7 @@ fun EcgViewer(
                         selected = index == selected,
                         onClick = { state.selectRecording(index) },
                         modifier = Modifier
-                            .testTag("ecg-tab-$index")
-                            .weight(1f),
+                            .testTag("ecg-tab-$index"),
                         text = {
                             Text(
                                 recording.acquisitionTimeLabel,
@@ -101,8 +100,8 @@ fun EcgViewer(
 
         if (showControls) {
             EcgViewerControls(
-                viewerState = state.viewerState,
-                hasAnnotations = currentRecording.peaksAndBounds != null,
+                state = state.viewerState,
+                annotationsAvailable = currentRecording.peaksAndBounds != null,
             )
         }
 
@@ -119,7 +118,7 @@ fun EcgViewer(
         EcgPaper(
             recording = currentRecording,
             state = state.viewerState,
-            scale = scale,
+            rasterScale = scale,
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)

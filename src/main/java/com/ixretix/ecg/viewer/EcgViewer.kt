@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 @Composable
 fun rememberEcgViewerState(): EcgViewerState {
     // The saver lets zoom, offsets and speed survive recreation.
-    return rememberSaveable(saver = EcgViewerState.saver) {
+    return rememberSaveable(saver = EcgViewerState.Saver) {
         EcgViewerState()
     }
 }
@@ -178,11 +178,11 @@ fun EcgPaper(
             .pointerInput(state, xPxPerMm, yPxPerMm) {
                 detectTransformGestures(panZoomLock = false) { centroid, pan, zoom, _ ->
                     state.transform(
-                        anchorMmX = centroid.x / xPxPerMm,
-                        anchorMmY = centroid.y / yPxPerMm,
-                        panXMm = pan.x / xPxPerMm,
-                        panYMm = pan.y / yPxPerMm,
-                        zoomFactor = zoom,
+                        cx = centroid.x / xPxPerMm,
+                        cy = centroid.y / yPxPerMm,
+                        dx = pan.x / xPxPerMm,
+                        dy = pan.y / yPxPerMm,
+                        factor = zoom,
                     )
                 }
             },
@@ -297,30 +297,28 @@ fun EcgPaper(
                     // Both need zoom of at least 2.
                     if (state.showAnnotations && state.zoom >= 2f) {
                         drawEcgBounds(
-                            scope = this,
                             lead = lead,
                             leadIndex = leadIndex,
-                            boundaries = boundaries[leadIndex],
+                            marks = boundaries[leadIndex],
                             speed = state.speed,
                             left = left,
                             top = top,
-                            scaleX = sx,
-                            scaleY = sy,
-                            bitmapPaint = rangePaint,
+                            sx = sx,
+                            sy = sy,
+                            paint = rangePaint,
                         )
                     }
                     drawPath(path, ComposeColor(0xFF20383E), style = tracePaint)
                     if (state.showAnnotations && state.zoom >= 2f) {
                         drawEcgPeaks(
-                            scope = this,
                             lead = lead,
                             leadIndex = leadIndex,
-                            annotations = recording.peaksAndBounds?.forLead(lead.name),
+                            annotation = recording.peaksAndBounds?.forLead(lead.name),
                             speed = state.speed,
                             left = left,
                             top = top,
-                            scaleX = sx,
-                            scaleY = sy,
+                            sx = sx,
+                            sy = sy,
                         )
                     }
                 }
