@@ -121,7 +121,7 @@ public class CardioTranscriptActivity extends AppCompatActivity  {
                         CardioDataMy cardioDataMy = new CardioDataMy();
                         cardioDataMy.CardiogramId = subdata.CardiogramId;
                         cardioDataMy.MessageType = 2;
-                        com.ixretix.adis.Integration.Informator2.AdditionalData = cardioDataMy;
+                        integrationMessageNew.AdditionalData = cardioDataMy;
 
                         dm = new DatabaseManager();
                         dm.addIntegrationMessage(integrationMessageNew, true); // записываем в базу
