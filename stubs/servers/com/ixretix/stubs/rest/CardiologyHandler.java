@@ -161,6 +161,12 @@ public class CardiologyHandler {
         RestStubServer.sendJson(ex, resp.toString());
     }
 
+    /** Peaks and bounds JSON of an ECG JSON text. */
+    public static String detectJson(String ecgJson) throws IOException {
+        JsonNode ecg = JSON.readTree(ecgJson);
+        return detect(ecg.path("Leads"), ecg.path("DiscretizationFrequency").asDouble()).toString();
+    }
+
     /** R waves as the largest deflections, then Q/S, P and T around each, and the intervals from them. */
     static ObjectNode detect(JsonNode leads, double fs) {
         ObjectNode out = JSON.createObjectNode();
