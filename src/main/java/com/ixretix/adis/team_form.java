@@ -61,7 +61,7 @@ import com.ixretix.adis.TeamForm.OnSwipeTouchListener;
 import com.ixretix.adis.Tools.REST;
 import com.ixretix.adis.Tools.RESTManager;
 import com.ixretix.adis.Tools.ScreenTools;
-import com.ixretix.adis.buttonTabs.ButtonPagerAdapter;
+import com.ixretix.adis.buttonTads.ButtonPagerAdapter;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.dialogs.AdisAlertDialog;
 import com.ixretix.adis.dialogs.AdisAlertOKDialog;
