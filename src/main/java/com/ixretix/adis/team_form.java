@@ -450,7 +450,6 @@ public class team_form extends AppCompatActivity implements ActionBar.TabListene
         // Needs PRFB set by at least one broadcast, since a null PRFB throws here. Only the text
         // before the first space is appended to NUMB, as on the team label.
         Brigade br = new Brigade(MyApplication.smplogin, MyApplication.login,MyApplication.password,NCAR, user_tabn, TAB2, TAB3,NUMB+PRFB.split(" ")[0], STXT);
-        br = new Brigade("12", "1262","+12345",NCAR, user_tabn, TAB2, TAB3, NUMB +PRFB.split(" ")[0] , STXT);
         Gson gson = new GsonBuilder().create();
         String jsonbr = gson.toJson(br);
         LogClass.LogToView2(new Object() {}, jsonbr);
