@@ -93,7 +93,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
 //------------------------
     TextView edcf_socpol;          TextView edcf_socpol_title;
     TextView edcf2_inostr_country; TextView edcf2_inostr_country_title;
-    TextView edcf_polis;
+    TextView edcf_polis;           TextView edcf_polis_title;
 //------------------------
     TextView edcf_doc_ser;         TextView edcf_doc_ser_title;
     TextView edcf_doc_num;         TextView edcf_doc_num_title;
