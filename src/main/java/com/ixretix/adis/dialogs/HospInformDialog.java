@@ -987,7 +987,7 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
             if (type_show == 2) {
                 copy.ConsultationDiagnosis = null;
             } else if (type_show == 3) {
-                com.ixretix.adis.Integration.Informator2.InformatorData.PatientData.PatientData = null;
+                copy.PatientData = null;
                 copy.PhoneNumber = null;
             }
             i.AdditionalData = copy;
@@ -1109,7 +1109,7 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
 
             InformatorDataMy copy = informatorData2.copy();
             copy.MessageType = type_send;
-            com.ixretix.adis.Integration.Informator2.InformatorData.PatientData.PatientData = null;
+            copy.PatientData = null;
             copy.PhoneNumber = null;
             i.AdditionalData = copy;
             saveToBD(i);

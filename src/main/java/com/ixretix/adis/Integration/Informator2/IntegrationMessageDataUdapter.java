@@ -34,7 +34,7 @@ public class IntegrationMessageDataUdapter {
 
         ArrayList<IntegrationMessage> informatorMessages = new ArrayList<>();
         for (IntegrationMessage im : informatorMessages_all) {
-            InformatorDataMy im_data = (InformatorDataMy) com.ixretix.adis.Integration.Informator2.AdditionalData;
+            InformatorDataMy im_data = (InformatorDataMy) im.AdditionalData;
             if (im_data.MessageType == 3) informatorMessages.add(im);
         }
         LogClass.LogToView2(new Object() {
@@ -71,7 +71,7 @@ public class IntegrationMessageDataUdapter {
 
             ArrayList<IntegrationMessage> informatorMessages = new ArrayList<>();
             for (IntegrationMessage im : informatorMessages_all) {
-                InformatorDataMy im_data = (InformatorDataMy) com.ixretix.adis.Integration.Informator2.AdditionalData;
+                InformatorDataMy im_data = (InformatorDataMy) im.AdditionalData;
                 if (im_data.MessageType == 3) informatorMessages.add(im);
             }
             LogClass.LogToView2(new Object() {
@@ -85,7 +85,7 @@ public class IntegrationMessageDataUdapter {
                         informatorMessage = im;
                 }
 
-                InformatorDataMy im_data = (InformatorDataMy) com.ixretix.adis.Integration.Informator2.AdditionalData;
+                InformatorDataMy im_data = (InformatorDataMy) informatorMessage.AdditionalData;
                 return im_data.OrganizationOid;
 
             } else return "";

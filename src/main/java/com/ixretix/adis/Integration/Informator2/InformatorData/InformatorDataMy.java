@@ -38,7 +38,7 @@ public class InformatorDataMy implements AdditionalData {
         newVal.Hosp = this.Hosp;
         newVal.Rgsp = this.Rgsp;
         newVal.ConsultationDiagnosis = this.ConsultationDiagnosis;
-        com.ixretix.adis.Integration.Informator2.InformatorData.PatientData.PatientData = this.PatientData == null ? null : this.PatientData.copy();
+        newVal.PatientData = this.PatientData == null ? null : this.PatientData.copy();
         return newVal;
     }
 }
