@@ -1,0 +1,14 @@
+package ru.ZalteVio.JCSP.api.bio.event;
+
+/** Stand-in of the CSP SDK's bio-random event: the number of touches the collection needs changed. */
+public class CspBioChangeMaxEvent {
+    private final int max;
+
+    public CspBioChangeMaxEvent(int max) {
+        this.max = max;
+    }
+
+    public int getMax() {
+        return max;
+    }
+}

@@ -1,0 +1,5 @@
+package ru.ZalteVio.JCSP.tools.common.window.elements;
+
+/** Stand-in of the CSP SDK's marker interface IBioRndStatistics of the bio-random views. */
+public interface IBioRndStatistics {
+}
