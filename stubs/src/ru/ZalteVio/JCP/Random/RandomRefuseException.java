@@ -1,0 +1,12 @@
+package ru.ZalteVio.JCP.Random;
+
+/** Stand-in of the CSP SDK's "random generator refuses to work" error (unchecked). */
+public class RandomRefuseException extends RuntimeException {
+    public RandomRefuseException() {
+        super();
+    }
+
+    public RandomRefuseException(String message) {
+        super(message);
+    }
+}
