@@ -55,6 +55,12 @@ public class MapArray implements Serializable {
         find(key).setValueB(value);
     }
 
+    public void put(Element element) {
+        Element e = find(element.key);
+        e.value = element.value;
+        e.valueB = element.valueB;
+    }
+
     public void clear() {
         array.clear();
     }
