@@ -1,7 +1,7 @@
 /*
  * Replacement for the bed-fund REST service (RESTManager): GetMoBunk (multipart MOID, torinsId),
  * GetBundleByCode (multipart CODE) and GetBedProfileDictionary (GET). Answers
- * {"result":0,"message":"","data":"<json text>"} from the data file bedfund.json beside this file;
+ * {"result":0,"message":"","data":"<json text>"} from the data file stubs/servers/data/bedfund.json;
  * an unknown MO or profile gets the service's "ИНФОРМАЦИОННОЕ СООБЩЕНИЕ" entry. Keeps each request's fields.
  */
 package com.ixretix.stubs.rest;
@@ -21,11 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class BedFundHandler implements HttpHandler {
-    public static final String DATA_FILE = "stubs/servers/com/ixretix/stubs/rest/bedfund.json";
+    public static final String DATA_FILE = "stubs/servers/data/bedfund.json";
 
     /** Fields of each request, with "method" = the called method name. */
     public final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
@@ -92,9 +90,8 @@ public class BedFundHandler implements HttpHandler {
 
     private static Map<String, String> parseMultipart(HttpExchange exchange) throws IOException {
         Map<String, String> fields = new LinkedHashMap<>();
-        String body = new String(RestStubServer.body(exchange), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"\r\n\r\n(.*?)\r\n", Pattern.DOTALL).matcher(body);
-        while (m.find()) fields.put(m.group(1), m.group(2));
+        for (Map.Entry<String, Multipart.Part> e : Multipart.parse(exchange).entrySet())
+            fields.put(e.getKey(), new String(e.getValue().data, StandardCharsets.UTF_8));
         return fields;
     }
 }
