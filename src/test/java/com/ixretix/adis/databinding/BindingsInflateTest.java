@@ -59,7 +59,9 @@ public class BindingsInflateTest {
                 }
                 assertNotNull(name, binding.getRoot());
             } catch (InvocationTargetException e) {
-                failures.add(name + ": " + e.getCause());
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) cause = cause.getCause();
+                failures.add(name + ": " + cause);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
