@@ -1,11 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's internal configuration: records the application; the CSP is embedded in the app
+ * (its configuration lives in the app's files, see ru.alrotia.ACSP.tools.common.CSPTool).
+ */
 package ru.ZalteVio.JCSP;
 
 import android.app.Application;
 
-/**
- * Stand-in of the CSP SDK's internal configuration: records the application; the CSP is embedded in the app
- * (its configuration lives in the app's files, see ru.alrotia.ACSP.tools.common.CSPTool).
- */
 public class CSPInternalConfig {
     private static Application application;
 

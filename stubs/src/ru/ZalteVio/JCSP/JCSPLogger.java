@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's provider logger (warnings and method enter/exit traces) on java.util.logging.
+ */
 package ru.ZalteVio.JCSP;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-/** Stand-in of the CSP SDK's provider logger (warnings and method enter/exit traces) on java.util.logging. */
 public class JCSPLogger {
     private static final Logger LOG = Logger.getLogger("JCSP");
 

@@ -1,5 +1,7 @@
+/*
+ * Stand-in of the XAdES SDK's signature time-stamp type (SigAndRefsTimeStamp extends it).
+ */
 package ru.ZalteVio.XAdES;
 
-/** Stand-in of the XAdES SDK's signature time-stamp type (SigAndRefsTimeStamp extends it). */
 public interface SignatureTimeStamp {
 }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in of the SDK's date/time value builder that TimePatternParser fills: holds the parsed fields
+ * (unset = -1 / null) and checks them in complete() (Gregorian calendar, hour 24 only as 24:00:00).
+ */
 package ru.ZalteVio.time;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-/**
- * Stand-in of the SDK's date/time value builder that TimePatternParser fills: holds the parsed fields
- * (unset = -1 / null) and checks them in complete() (Gregorian calendar, hour 24 only as 24:00:00).
- */
 final class TimeValueBuilder {
     int year = Integer.MIN_VALUE;
     BigInteger extendedYear;

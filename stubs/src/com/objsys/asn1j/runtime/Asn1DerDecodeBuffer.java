@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the ASN1C runtime's DER decode buffer (the commercial runtime is not served): the DER bytes to decode.
+ */
 package com.objsys.asn1j.runtime;
 
-/** Stand-in of the ASN1C runtime's DER decode buffer (the commercial runtime is not served): the DER bytes to decode. */
 public class Asn1DerDecodeBuffer {
     private final byte[] data;
 

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the ASN1C runtime's DER encode buffer (the commercial runtime is not served): collects the encoding.
+ */
 package com.objsys.asn1j.runtime;
 
 import java.io.ByteArrayOutputStream;
 
-/** Stand-in of the ASN1C runtime's DER encode buffer (the commercial runtime is not served): collects the encoding. */
 public class Asn1DerEncodeBuffer {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 

@@ -1,10 +1,10 @@
-package ru.ZalteVio.JCP.Cipher;
-
-/**
+/*
  * Stand-in of the CSP SDK's block cipher core: GOST R 34.12-2015 (Kuznyechik, 128-bit block) with the linear and
  * substitution layers (LS) folded into one 64 KiB lookup table (16 positions x 256 values x 16 bytes), its round
  * constants, and CTR-mode encryption under masked round keys (round key = key XOR mask, 10 x 16 bytes).
  */
+package ru.ZalteVio.JCP.Cipher;
+
 public class BlockCipherCore {
     private static final int BLOCK = 16;
     private static final int[] L_FACTORS = {148, 32, 133, 16, 194, 192, 1, 251, 1, 192, 194, 16, 133, 32, 148, 1};

@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's digest base: a MessageDigest with the checked digest, algorithm id and OID reset the signature engines use.
+ */
 package ru.ZalteVio.JCP.Digest;
 
 import java.security.MessageDigest;
@@ -5,7 +8,6 @@ import java.security.SignatureException;
 
 import ru.ZalteVio.JCP.params.OID;
 
-/** Stand-in of the CSP SDK's digest base: a MessageDigest with the checked digest, algorithm id and OID reset the signature engines use. */
 public abstract class AbstractGostDigest extends MessageDigest {
     protected AbstractGostDigest(String algorithm) {
         super(algorithm);

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's memory check sums: a 32-bit rotate-and-add sum over words (project-defined).
+ */
 package ru.ZalteVio.JCP.Digest;
 
-/** Stand-in of the CSP SDK's memory check sums: a 32-bit rotate-and-add sum over words (project-defined). */
 public class CheckMemory {
     public static int checkMem32(int[] words, int off, int count) {
         int sum = 0x5A5A5A5A;

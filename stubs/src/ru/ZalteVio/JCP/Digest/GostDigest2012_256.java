@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's GOST R 34.11-2012 (256-bit) digest, computed by BouncyCastle.
+ */
 package ru.ZalteVio.JCP.Digest;
 
 import org.bouncycastle.crypto.digests.GOST3411_2012_256Digest;
 
-/** Stand-in of the CSP SDK's GOST R 34.11-2012 (256-bit) digest, computed by BouncyCastle. */
 public class GostDigest2012_256 {
     private final GOST3411_2012_256Digest digest = new GOST3411_2012_256Digest();
 

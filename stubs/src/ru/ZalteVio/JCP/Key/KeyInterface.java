@@ -1,5 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's key specification marker (private, exchange or public key spec).
+ */
 package ru.ZalteVio.JCP.Key;
 
-/** Stand-in of the CSP SDK's key specification marker (private, exchange or public key spec). */
 public interface KeyInterface {
 }

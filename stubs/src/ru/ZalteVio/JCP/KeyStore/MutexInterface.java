@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's named mutex: lock, and unlock in a finally block (no-op when not held).
+ */
 package ru.ZalteVio.JCP.KeyStore;
 
-/** Stand-in of the CSP SDK's named mutex: lock, and unlock in a finally block (no-op when not held). */
 public interface MutexInterface {
     void lock();
 

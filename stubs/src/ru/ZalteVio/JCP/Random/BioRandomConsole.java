@@ -1,9 +1,9 @@
-package ru.ZalteVio.JCP.Random;
-
-/**
+/*
  * Stand-in of the CSP SDK's console bio-random (keystroke timings; no console dialog here): a CPRandom whose seed is
  * taken from timer jitter.
  */
+package ru.ZalteVio.JCP.Random;
+
 public class BioRandomConsole {
     public RandomInterface getBioRandom(int len) {
         CPRandom random = new CPRandom(null);

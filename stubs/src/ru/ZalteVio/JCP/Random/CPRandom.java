@@ -1,11 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's default random source (the CSP's own generator is a host component that is not here):
+ * the platform SecureRandom, seeded further from the given source when there is one.
+ */
 package ru.ZalteVio.JCP.Random;
 
 import java.security.SecureRandom;
 
-/**
- * Stand-in of the CSP SDK's default random source (the CSP's own generator is a host component that is not here):
- * the platform SecureRandom, seeded further from the given source when there is one.
- */
 public class CPRandom extends RandomBase {
     private final SecureRandom random = new SecureRandom();
 

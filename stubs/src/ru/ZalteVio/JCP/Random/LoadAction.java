@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's privileged seed-file read: the seed file lives in the directory named by the system
+ * property "ru.ZalteVio.JCP.Random.dir" (default: java.io.tmpdir/jcp_random); null when there is none.
+ */
 package ru.ZalteVio.JCP.Random;
 
 import java.io.File;
@@ -5,10 +9,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.security.PrivilegedAction;
 
-/**
- * Stand-in of the CSP SDK's privileged seed-file read: the seed file lives in the directory named by the system
- * property "ru.ZalteVio.JCP.Random.dir" (default: java.io.tmpdir/jcp_random); null when there is none.
- */
 public class LoadAction implements PrivilegedAction<Object> {
     static File directory() {
         return new File(System.getProperty("ru.ZalteVio.JCP.Random.dir",

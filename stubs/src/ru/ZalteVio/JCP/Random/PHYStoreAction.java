@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's privileged write of the "physical initialisation required" flag (flag file present = required).
+ */
 package ru.ZalteVio.JCP.Random;
 
 import java.io.IOException;
 import java.security.PrivilegedAction;
 
-/** Stand-in of the CSP SDK's privileged write of the "physical initialisation required" flag (flag file present = required). */
 public class PHYStoreAction implements PrivilegedAction<Object> {
     private final boolean requirePhysical;
 

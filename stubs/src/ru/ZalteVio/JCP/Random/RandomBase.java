@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's random generator base: makeRandomBytes over makeRandom.
+ */
 package ru.ZalteVio.JCP.Random;
 
-/** Stand-in of the CSP SDK's random generator base: makeRandomBytes over makeRandom. */
 public abstract class RandomBase implements RandomInterface {
     protected RandomBase() {
     }

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's random generator contract (bytes, words, seeding, readiness, state bits).
+ */
 package ru.ZalteVio.JCP.Random;
 
-/** Stand-in of the CSP SDK's random generator contract (bytes, words, seeding, readiness, state bits). */
 public interface RandomInterface {
     void makeRandom(byte[] dest, int offset, int len);
 

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's "random generator refuses to work" error (unchecked).
+ */
 package ru.ZalteVio.JCP.Random;
 
-/** Stand-in of the CSP SDK's "random generator refuses to work" error (unchecked). */
 public class RandomRefuseException extends RuntimeException {
     public RandomRefuseException() {
         super();

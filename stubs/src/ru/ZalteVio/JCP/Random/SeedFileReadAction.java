@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's privileged seed-file step: takes the seed-file mutex before the seed file is read; the caller unlocks.
+ */
 package ru.ZalteVio.JCP.Random;
 
 import java.io.IOException;
@@ -5,7 +8,6 @@ import java.security.PrivilegedExceptionAction;
 
 import ru.ZalteVio.JCP.KeyStore.MutexInterface;
 
-/** Stand-in of the CSP SDK's privileged seed-file step: takes the seed-file mutex before the seed file is read; the caller unlocks. */
 public class SeedFileReadAction implements PrivilegedExceptionAction<Object> {
     private final CertifiedRandom random;
     private final MutexInterface mutex;

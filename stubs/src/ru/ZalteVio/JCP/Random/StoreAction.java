@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's privileged seed-file write (written to a temporary file, then renamed).
+ */
 package ru.ZalteVio.JCP.Random;
 
 import java.io.File;
@@ -5,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.PrivilegedAction;
 
-/** Stand-in of the CSP SDK's privileged seed-file write (written to a temporary file, then renamed). */
 public class StoreAction implements PrivilegedAction<Object> {
     private final byte[] data;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's elliptic curve parameters: field prime p and group order q, kept as the SDK keeps them
+ * (little-endian byte order inside the BigInteger; callers reverse toByteArray()).
+ */
 package ru.ZalteVio.JCP.math;
 
 import java.math.BigInteger;
 
-/**
- * Stand-in of the CSP SDK's elliptic curve parameters: field prime p and group order q, kept as the SDK keeps them
- * (little-endian byte order inside the BigInteger; callers reverse toByteArray()).
- */
 public class EllipticCurve {
     private final BigInteger p;
     private final BigInteger q;

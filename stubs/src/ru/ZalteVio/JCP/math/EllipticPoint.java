@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's curve point (coordinates little-endian like the curve values).
+ */
 package ru.ZalteVio.JCP.math;
 
 import java.math.BigInteger;
 
-/** Stand-in of the CSP SDK's curve point (coordinates little-endian like the curve values). */
 public class EllipticPoint {
     private final BigInteger x;
     private final BigInteger y;

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's curve in short Weierstrass form: adds the coefficients a and b (little-endian like p, q).
+ */
 package ru.ZalteVio.JCP.math;
 
 import java.math.BigInteger;
 
-/** Stand-in of the CSP SDK's curve in short Weierstrass form: adds the coefficients a and b (little-endian like p, q). */
 public class WeierstrassEllipticCurve extends EllipticCurve {
     private final BigInteger a;
     private final BigInteger b;

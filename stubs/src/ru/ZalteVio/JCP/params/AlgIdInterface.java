@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's GOST key algorithm identifier: the signature parameters of the key and its length.
+ */
 package ru.ZalteVio.JCP.params;
 
 import java.security.spec.AlgorithmParameterSpec;
 
-/** Stand-in of the CSP SDK's GOST key algorithm identifier: the signature parameters of the key and its length. */
 public interface AlgIdInterface extends AlgorithmParameterSpec {
     EllipticParamsInterface getSignParams();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's GOST R 34.10-2012 parameter set, named by OID, with the curve taken from BouncyCastle's
+ * named GOST curves. Values are kept little-endian as in the SDK. The tc26 twisted Edwards sets (256 A, 512 C) are
+ * given without Weierstrass coefficients, as the SDK gives them.
+ */
 package ru.ZalteVio.JCP.params;
 
 import java.math.BigInteger;
@@ -12,11 +17,6 @@ import ru.ZalteVio.JCP.math.EllipticCurve;
 import ru.ZalteVio.JCP.math.EllipticPoint;
 import ru.ZalteVio.JCP.math.WeierstrassEllipticCurve;
 
-/**
- * Stand-in of the CSP SDK's GOST R 34.10-2012 parameter set, named by OID, with the curve taken from BouncyCastle's
- * named GOST curves. Values are kept little-endian as in the SDK. The tc26 twisted Edwards sets (256 A, 512 C) are
- * given without Weierstrass coefficients, as the SDK gives them.
- */
 public class AlgIdSpec implements AlgIdInterface, EllipticParamsInterface {
     private static final String EDWARDS_256_A = "1.2.643.7.1.2.1.1.1";
     private static final String EDWARDS_512_C = "1.2.643.7.1.2.1.2.3";

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's cipher tables: the GOST R 34.12-2015 (Kuznyechik) substitution pi.
+ */
 package ru.ZalteVio.JCP.params;
 
-/** Stand-in of the CSP SDK's cipher tables: the GOST R 34.12-2015 (Kuznyechik) substitution pi. */
 public class CipherTables {
     public static final byte[] BASE_TABLE = toBytes(new int[]{
             252, 238, 221, 17, 207, 110, 49, 22, 251, 196, 250, 218, 35, 197, 4, 77,

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's ECDSA parameters: the key sizes (bits) the provider supports.
+ */
 package ru.ZalteVio.JCP.params;
 
 import java.security.InvalidAlgorithmParameterException;
 
-/** Stand-in of the CSP SDK's ECDSA parameters: the key sizes (bits) the provider supports. */
 public class ECDSAParams {
     private static final int[] KEY_LENGTHS = {192, 224, 256, 384, 521};
 

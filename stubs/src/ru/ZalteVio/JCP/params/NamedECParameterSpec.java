@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's EC parameter spec that carries the name (OID) of its parameter set.
+ */
 package ru.ZalteVio.JCP.params;
 
 import java.math.BigInteger;
@@ -5,7 +8,6 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 
-/** Stand-in of the CSP SDK's EC parameter spec that carries the name (OID) of its parameter set. */
 public class NamedECParameterSpec extends ECParameterSpec {
     private final String name;
 

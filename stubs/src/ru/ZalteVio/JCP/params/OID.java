@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's object identifier value: a dotted OID string.
+ */
 package ru.ZalteVio.JCP.params;
 
-/** Stand-in of the CSP SDK's object identifier value: a dotted OID string. */
 public class OID {
     private final String value;
 

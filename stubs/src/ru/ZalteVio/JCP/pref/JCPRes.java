@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's message resources: the texts the SDK classes ask for, with the error code.
+ */
 package ru.ZalteVio.JCP.pref;
 
-/** Stand-in of the CSP SDK's message resources: the texts the SDK classes ask for, with the error code. */
 public class JCPRes {
     public static String getString(String key, int code) {
         String text = "PRSGcorrupted".equals(key) ? "Датчик случайных чисел поврежден" : key;

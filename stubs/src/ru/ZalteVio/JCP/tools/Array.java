@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's byte-array helpers the SDK classes call (copy, compare, byte order conversions).
+ */
 package ru.ZalteVio.JCP.tools;
 
-/** Stand-in of the CSP SDK's byte-array helpers the SDK classes call (copy, compare, byte order conversions). */
 public class Array {
     public static void copy(byte[] src, int srcOff, byte[] dst, int dstOff, int len) {
         System.arraycopy(src, srcOff, dst, dstOff, len);

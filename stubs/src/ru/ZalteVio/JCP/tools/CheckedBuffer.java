@@ -1,13 +1,13 @@
+/*
+ * Stand-in of the CSP SDK's integrity-checked word buffer: words with a stored check sum; setters store and sum,
+ * clear() zeroes words and sum (so a cleared buffer fails checkIntegrity); bytes are the words little-endian.
+ */
 package ru.ZalteVio.JCP.tools;
 
 import java.util.Arrays;
 
 import ru.ZalteVio.JCP.Digest.CheckMemory;
 
-/**
- * Stand-in of the CSP SDK's integrity-checked word buffer: words with a stored check sum; setters store and sum,
- * clear() zeroes words and sum (so a cleared buffer fails checkIntegrity); bytes are the words little-endian.
- */
 public class CheckedBuffer {
     private final int[] words;
     private int checksum;

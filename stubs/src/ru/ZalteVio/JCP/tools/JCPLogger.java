@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's JCP logger on java.util.logging.
+ */
 package ru.ZalteVio.JCP.tools;
 
 import java.util.logging.Logger;
 
-/** Stand-in of the CSP SDK's JCP logger on java.util.logging. */
 public class JCPLogger {
     private static final Logger LOG = Logger.getLogger("JCP");
 

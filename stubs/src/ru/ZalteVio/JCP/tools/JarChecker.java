@@ -1,3 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's jar signing/verification core, on java.util.jar and BouncyCastle CMS.
+ * Signing writes META-INF/MANIFEST.MF with a SHA-256 digest per entry, META-INF/SIGNER.SF with the manifest's digest
+ * and META-INF/SIGNER.RSA|EC|SIG, a detached PKCS#7 signature of the .SF with the signer's certificate.
+ * Verifying checks that signature (and, when a certificate is given, that it is the signer's), the manifest digest
+ * and every entry's digest; in strict mode an entry the manifest does not cover fails the jar.
+ */
 package ru.ZalteVio.JCP.tools;
 
 import java.io.ByteArrayOutputStream;
@@ -37,13 +44,6 @@ import ru.ZalteVio.JCP.ASN.PKIX1Explicit88.Certificate;
 import ru.ZalteVio.JCP.tools.jar.JarHelper;
 import ru.ZalteVio.JCP.tools.jar.JarVerifierResult;
 
-/**
- * Stand-in of the CSP SDK's jar signing/verification core, on java.util.jar and BouncyCastle CMS.
- * Signing writes META-INF/MANIFEST.MF with a SHA-256 digest per entry, META-INF/SIGNER.SF with the manifest's digest
- * and META-INF/SIGNER.RSA|EC|SIG, a detached PKCS#7 signature of the .SF with the signer's certificate.
- * Verifying checks that signature (and, when a certificate is given, that it is the signer's), the manifest digest
- * and every entry's digest; in strict mode an entry the manifest does not cover fails the jar.
- */
 public abstract class JarChecker {
     private static final String MANIFEST = "META-INF/MANIFEST.MF";
     private static final String SIGNATURE_FILE = "META-INF/SIGNER.SF";

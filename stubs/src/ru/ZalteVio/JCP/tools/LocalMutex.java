@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's process-local named mutex: one reentrant lock per name.
+ */
 package ru.ZalteVio.JCP.tools;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -5,7 +8,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import ru.ZalteVio.JCP.KeyStore.MutexInterface;
 
-/** Stand-in of the CSP SDK's process-local named mutex: one reentrant lock per name. */
 public class LocalMutex implements MutexInterface {
     private static final ConcurrentHashMap<String, ReentrantLock> LOCKS = new ConcurrentHashMap<>();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's self tester: the first check runs the known-answer tests of the block cipher core
+ * (GOST R 34.12-2015 A.1) and of GOST R 34.11-2012-256 (example 1); a failure makes every check throw.
+ */
 package ru.ZalteVio.JCP.tools;
 
 import org.bouncycastle.util.encoders.Hex;
@@ -6,10 +10,6 @@ import ru.ZalteVio.JCP.Cipher.BlockCipherCore;
 import ru.ZalteVio.JCP.Digest.GostDigest2012_256;
 import ru.ZalteVio.JCP.params.CipherTables;
 
-/**
- * Stand-in of the CSP SDK's self tester: the first check runs the known-answer tests of the block cipher core
- * (GOST R 34.12-2015 A.1) and of GOST R 34.11-2012-256 (example 1); a failure makes every check throw.
- */
 public class SelfTester_JCP {
     private static Boolean passed;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's digest SPI base (obfuscated name kept): the hash named by the subclass is computed by
+ * BouncyCastle's digest of that name; the provider type and key are kept for the subclasses.
+ */
 package ru.ZalteVio.JCSP.Digest;
 
 import java.security.MessageDigest;
@@ -8,10 +12,6 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import ru.ZalteVio.JCP.Key.KeyInterface;
 
-/**
- * Stand-in of the CSP SDK's digest SPI base (obfuscated name kept): the hash named by the subclass is computed by
- * BouncyCastle's digest of that name; the provider type and key are kept for the subclasses.
- */
 public abstract class cl_2 extends MessageDigestSpi implements Cloneable {
     private static final BouncyCastleProvider BC = new BouncyCastleProvider();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's GOST R 34.10-2012 exchange (key agreement) key pair generator: keys are made by
+ * GostKeyPairFactory on the chosen parameter set (default CryptoPro XchA for 256 bits, tc26 512 A for 512).
+ */
 package ru.ZalteVio.JCSP.Key;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -10,10 +14,6 @@ import java.security.spec.AlgorithmParameterSpec;
 import ru.ZalteVio.JCP.params.AlgIdInterface;
 import ru.ZalteVio.JCP.params.AlgIdSpec;
 
-/**
- * Stand-in of the CSP SDK's GOST R 34.10-2012 exchange (key agreement) key pair generator: keys are made by
- * GostKeyPairFactory on the chosen parameter set (default CryptoPro XchA for 256 bits, tc26 512 A for 512).
- */
 public abstract class GostExchKeyPairGenerator extends KeyPairGeneratorSpi {
     static final String XCH_A_256 = "1.2.643.2.2.36.0";
     static final String TC26_512_A = "1.2.643.7.1.2.1.2.1";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's GOST key pair factory (the CSP container that keeps keys is a host component that is
+ * not here): generates the pair with BouncyCastle on the parameter set's curve; the public key is a GostECPublicKey,
+ * the private key gives its encoding only when exportable.
+ */
 package ru.ZalteVio.JCSP.Key;
 
 import java.security.KeyPair;
@@ -19,11 +24,6 @@ import ru.ZalteVio.JCP.params.AlgIdInterface;
 import ru.ZalteVio.JCP.params.AlgIdSpec;
 import ru.ZalteVio.JCP.tools.Array;
 
-/**
- * Stand-in of the CSP SDK's GOST key pair factory (the CSP container that keeps keys is a host component that is
- * not here): generates the pair with BouncyCastle on the parameter set's curve; the public key is a GostECPublicKey,
- * the private key gives its encoding only when exportable.
- */
 public class GostKeyPairFactory {
     private static final SecureRandom RANDOM = new SecureRandom();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's GOST R 34.10-2012 public key base: holds the key spec (x||y little-endian + parameters),
+ * encodes it as an X.509 SubjectPublicKeyInfo (BouncyCastle ASN.1) and decodes that form back.
+ */
 package ru.ZalteVio.JCSP.Key;
 
 import java.io.IOException;
@@ -16,10 +20,6 @@ import ru.ZalteVio.JCP.Key.PublicKeyInterface;
 import ru.ZalteVio.JCP.params.AlgIdInterface;
 import ru.ZalteVio.JCP.params.AlgIdSpec;
 
-/**
- * Stand-in of the CSP SDK's GOST R 34.10-2012 public key base: holds the key spec (x||y little-endian + parameters),
- * encodes it as an X.509 SubjectPublicKeyInfo (BouncyCastle ASN.1) and decodes that form back.
- */
 public abstract class GostPublicKeyBase implements PublicKey {
     protected final PublicKeyInterface spec;
     private final boolean exchange;

@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the CSP SDK's signature private key specification: the JCA key and its length in bits.
+ */
 package ru.ZalteVio.JCSP.Key;
 
 import java.security.PrivateKey;
 
 import ru.ZalteVio.JCP.Key.KeyInterface;
 
-/** Stand-in of the CSP SDK's signature private key specification: the JCA key and its length in bits. */
 public class PrivateKeySpec implements KeyInterface {
     private final PrivateKey key;
     private final int keyLength;

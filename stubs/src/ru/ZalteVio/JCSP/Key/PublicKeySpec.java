@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the CSP SDK's public key specification: the JCA key and its length in bits.
+ */
 package ru.ZalteVio.JCSP.Key;
 
 import java.security.PublicKey;
 
 import ru.ZalteVio.JCP.Key.KeyInterface;
 
-/** Stand-in of the CSP SDK's public key specification: the JCA key and its length in bits. */
 public class PublicKeySpec implements KeyInterface {
     private final PublicKey key;
     private final int keyLength;

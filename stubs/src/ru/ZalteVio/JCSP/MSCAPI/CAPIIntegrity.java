@@ -1,13 +1,13 @@
+/*
+ * Stand-in of the CSP SDK's native CryptoAPI bridge (the CSP library is a host component that is not here).
+ * Acquires a verify context and answers the provider version parameters PP_VERSION (4 bytes, little-endian)
+ * and PP_VERSION_EX (5 little-endian ints); 0 = success, as in the native bridge.
+ */
 package ru.ZalteVio.JCSP.MSCAPI;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stand-in of the CSP SDK's native CryptoAPI bridge (the CSP library is a host component that is not here).
- * Acquires a verify context and answers the provider version parameters PP_VERSION (4 bytes, little-endian)
- * and PP_VERSION_EX (5 little-endian ints); 0 = success, as in the native bridge.
- */
 public class CAPIIntegrity {
     private static final int PP_VERSION = 5;
     private static final int PP_VERSION_EX = 138;

@@ -1,3 +1,12 @@
+/*
+ * Stand-in of the CSP SDK's signature engine base (the CSP library that signs is a host component that is not here):
+ * the signature work is done with BouncyCastle's lightweight ECDSA and RSA (PKCS#1 v1.5) primitives.
+ * The module name ("GenSHA256ECDSA", "GenKECCAK-512RSA", "None"...) chooses the hash and the scheme.
+ * Output: ECDSA is a DER SEQUENCE{r,s} right-aligned in a buffer of getSignatureLength() bytes (leading zeros, which
+ * the ECDSA classes drop), or with output format bit 8 ("plain") r||s, each the size of the group order, plus one
+ * recovery-id byte with bit 256; RSA is the PKCS#1 v1.5 block of the key's length, the DigestInfo left out under
+ * CRYPT_NOHASHOID.
+ */
 package ru.ZalteVio.JCSP.Sign;
 
 import java.math.BigInteger;
@@ -53,15 +62,6 @@ import ru.ZalteVio.JCSP.Key.ExchPrivateKeySpec;
 import ru.ZalteVio.JCSP.Key.PrivateKeySpec;
 import ru.ZalteVio.JCSP.Key.PublicKeySpec;
 
-/**
- * Stand-in of the CSP SDK's signature engine base (the CSP library that signs is a host component that is not here):
- * the signature work is done with BouncyCastle's lightweight ECDSA and RSA (PKCS#1 v1.5) primitives.
- * The module name ("GenSHA256ECDSA", "GenKECCAK-512RSA", "None"...) chooses the hash and the scheme.
- * Output: ECDSA is a DER SEQUENCE{r,s} right-aligned in a buffer of getSignatureLength() bytes (leading zeros, which
- * the ECDSA classes drop), or with output format bit 8 ("plain") r||s, each the size of the group order, plus one
- * recovery-id byte with bit 256; RSA is the PKCS#1 v1.5 block of the key's length, the DigestInfo left out under
- * CRYPT_NOHASHOID.
- */
 public abstract class JCSPGostElSign extends SignatureSpi {
     static final int FORMAT_PLAIN = 8;
     static final int FORMAT_RECOVERY_ID = 256;

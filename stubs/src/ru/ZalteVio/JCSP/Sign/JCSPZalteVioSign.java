@@ -1,14 +1,14 @@
+/*
+ * Stand-in of the CSP SDK's "ZalteVio" (CryptoAPI-compatible) signature base: the same engine as JCSPGostElSign,
+ * with the signature in CryptoAPI byte order (reversed, little-endian), so ECDSA padding zeros come last and the
+ * ECDSA classes drop them; the plain format (bit 8, with the optional recovery id) stays big-endian r||s.
+ */
 package ru.ZalteVio.JCSP.Sign;
 
 import java.security.SignatureException;
 
 import ru.ZalteVio.JCP.tools.Array;
 
-/**
- * Stand-in of the CSP SDK's "ZalteVio" (CryptoAPI-compatible) signature base: the same engine as JCSPGostElSign,
- * with the signature in CryptoAPI byte order (reversed, little-endian), so ECDSA padding zeros come last and the
- * ECDSA classes drop them; the plain format (bit 8, with the optional recovery id) stays big-endian r||s.
- */
 public abstract class JCSPZalteVioSign extends JCSPGostElSign {
     protected JCSPZalteVioSign(String algorithmName, String moduleName) {
         super(algorithmName, moduleName);

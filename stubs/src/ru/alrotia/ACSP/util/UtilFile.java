@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the ACSP file helpers: the CRC-32 of a stream.
+ */
 package ru.alrotia.ACSP.util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.CRC32;
 
-/** Stand-in of the ACSP file helpers: the CRC-32 of a stream. */
 public class UtilFile {
     public static long crc32(InputStream in) throws IOException {
         CRC32 crc = new CRC32();

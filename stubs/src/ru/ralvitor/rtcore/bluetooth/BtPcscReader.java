@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the token SDK's Bluetooth reader: the reader of one bonded token, its physical side BtPhysicalReader.
+ */
 package ru.ralvitor.rtcore.bluetooth;
 
 import java.util.Objects;
@@ -5,7 +8,6 @@ import java.util.Objects;
 import ru.ralvitor.rtcore.bluetooth.device.BtBondedDevice;
 import ru.ralvitor.rtcore.reader.AbstractPcscReader;
 
-/** Stand-in of the token SDK's Bluetooth reader: the reader of one bonded token, its physical side BtPhysicalReader. */
 public class BtPcscReader extends AbstractPcscReader<BtPhysicalReader> {
     private final BtBondedDevice mBondedDevice;
     private final BtPhysicalReader mPhysicalReader;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the token SDK's NFC reader (an NFC token is a device, not on the test host): a reader over one IsoDep
+ * tag, T=1 only, one exchange at a time per adapter; a lost tag is reported to the listeners as a disconnect.
+ */
 package ru.ralvitor.rtcore.nfc;
 
 import android.nfc.tech.IsoDep;
@@ -17,10 +21,6 @@ import ru.ralvitor.rtcore.reader.PhysicalReader;
 import ru.ralvitor.rtcore.reader.card.Apdu;
 import ru.ralvitor.shared.utility.OwnedLock;
 
-/**
- * Stand-in of the token SDK's NFC reader (an NFC token is a device, not on the test host): a reader over one IsoDep
- * tag, T=1 only, one exchange at a time per adapter; a lost tag is reported to the listeners as a disconnect.
- */
 public class NfcPcscReader extends AbstractPcscReader<NfcPcscReader.NfcPhysicalReader> {
     private static final int SCARD_PROTOCOL_T1 = 2;
 

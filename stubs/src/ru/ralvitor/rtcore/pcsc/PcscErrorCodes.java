@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the token SDK's PC/SC error codes (values as in winscard / pcsc-lite).
+ */
 package ru.ralvitor.rtcore.pcsc;
 
-/** Stand-in of the token SDK's PC/SC error codes (values as in winscard / pcsc-lite). */
 public enum PcscErrorCodes {
     SCARD_F_INTERNAL_ERROR(0x80100001),
     SCARD_E_INVALID_HANDLE(0x80100003),

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the token SDK's reader base: the card is made (its ATR read) on first use from the physical reader,
+ * and closed with the reader; state changes and resets go to the state listeners.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import java.util.List;
@@ -9,10 +13,6 @@ import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.reader.card.Card;
 import ru.ralvitor.rtcore.reader.state.ReaderStateEvent;
 
-/**
- * Stand-in of the token SDK's reader base: the card is made (its ATR read) on first use from the physical reader,
- * and closed with the reader; state changes and resets go to the state listeners.
- */
 public abstract class AbstractPcscReader<R extends PhysicalReader> implements PcscReader, AutoCloseable {
     private static final int SCARD_STATE_EMPTY = 0x10;
     private static final int SCARD_ABSENT = 2;

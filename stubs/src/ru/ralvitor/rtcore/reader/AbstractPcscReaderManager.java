@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the token SDK's reader manager base (one per transport): announces readers and opens handles on them.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import java.util.List;
@@ -6,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 
-/** Stand-in of the token SDK's reader manager base (one per transport): announces readers and opens handles on them. */
 public abstract class AbstractPcscReaderManager {
     public interface Listener {
         void onReaderAdded(AbstractPcscReaderManager manager, PcscReader reader);

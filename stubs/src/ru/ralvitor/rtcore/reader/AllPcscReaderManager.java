@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the token SDK's reader registry over all transports: names each announced reader
+ * "prefix N" (lowest free N) and opens handles by name through the reader's own manager.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import java.util.ArrayList;
@@ -9,10 +13,6 @@ import ru.ralvitor.rtcore.exception.pcsc.InvalidHandleException;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 
-/**
- * Stand-in of the token SDK's reader registry over all transports: names each announced reader
- * "prefix N" (lowest free N) and opens handles by name through the reader's own manager.
- */
 public class AllPcscReaderManager implements AbstractPcscReaderManager.Listener {
     private final Map<PcscReader, AbstractPcscReaderManager> mManagers = new LinkedHashMap<>();
     private final Map<PcscReader, String> mNames = new LinkedHashMap<>();

@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the token SDK's list-keeping reader manager: added readers are announced; removed ones are closed and announced.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import java.util.ArrayList;
@@ -6,7 +9,6 @@ import java.util.function.Predicate;
 
 import ru.ralvitor.shared.utility.Logger;
 
-/** Stand-in of the token SDK's list-keeping reader manager: added readers are announced; removed ones are closed and announced. */
 public abstract class DefaultPcscReaderManager<T extends PcscReader> extends AbstractPcscReaderManager {
     private final List<T> mReaders = new ArrayList<>();
 

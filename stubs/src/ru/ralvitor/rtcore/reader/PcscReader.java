@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the token SDK's PC/SC reader: its card, reader state flags (SCARD_STATE_*) and state listeners.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
@@ -5,7 +8,6 @@ import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.reader.card.Card;
 import ru.ralvitor.rtcore.reader.state.ReaderStateEvent;
 
-/** Stand-in of the token SDK's PC/SC reader: its card, reader state flags (SCARD_STATE_*) and state listeners. */
 public interface PcscReader {
     interface StateListener {
         void onReaderStateChanged(ReaderStateEvent readerStateEvent);

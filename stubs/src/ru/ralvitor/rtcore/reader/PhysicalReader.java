@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the token SDK's physical reader (USB CCID, NFC, Bluetooth): opens an APDU transmitter to the card.
+ */
 package ru.ralvitor.rtcore.reader;
 
 import java.nio.ByteBuffer;
@@ -6,7 +9,6 @@ import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException;
 import ru.ralvitor.rtcore.reader.card.Apdu;
 
-/** Stand-in of the token SDK's physical reader (USB CCID, NFC, Bluetooth): opens an APDU transmitter to the card. */
 public interface PhysicalReader {
     interface Transmitter extends AutoCloseable {
         ByteBuffer transmit(Apdu apdu) throws PcscException;

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's USB device watcher (USB hardware is not on the test host): only its listener contract.
+ */
 package ru.ralvitor.rtcore.usb;
 
 import android.hardware.usb.UsbDevice;
 
-/** Stand-in of the token SDK's USB device watcher (USB hardware is not on the test host): only its listener contract. */
 public final class UsbDeviceManager {
     public interface Listener {
         void onDeviceAttached(UsbDevice device);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the token SDK's USB reader (USB devices are hardware, not on the test host): a reader on one
+ * UsbDevice; its physical side uses the smart-card interface's bulk endpoints over a shared device connection.
+ */
 package ru.ralvitor.rtcore.usb;
 
 import android.hardware.usb.UsbConstants;
@@ -14,10 +18,6 @@ import ru.ralvitor.rtcore.reader.AbstractPcscReader;
 import ru.ralvitor.rtcore.reader.PhysicalReader;
 import ru.ralvitor.shared.utility.store.Store;
 
-/**
- * Stand-in of the token SDK's USB reader (USB devices are hardware, not on the test host): a reader on one
- * UsbDevice; its physical side uses the smart-card interface's bulk endpoints over a shared device connection.
- */
 public abstract class UsbPcscReader<R extends UsbPcscReader.UsbPhysicalReader> extends AbstractPcscReader<R> {
     private final UsbDevice mDevice;
 

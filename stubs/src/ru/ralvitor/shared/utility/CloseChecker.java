@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's closed-state guard: once closed, throwIfClosed() throws IllegalStateException.
+ */
 package ru.ralvitor.shared.utility;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Stand-in of the token SDK's closed-state guard: once closed, throwIfClosed() throws IllegalStateException. */
 public class CloseChecker {
     private final AtomicBoolean mClosed = new AtomicBoolean(false);
 

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's try-with-resources lock: lock() takes the lock, close() releases it.
+ */
 package ru.ralvitor.shared.utility;
 
 import java.util.concurrent.locks.Lock;
 
-/** Stand-in of the token SDK's try-with-resources lock: lock() takes the lock, close() releases it. */
 public final class CloseableLock implements AutoCloseable {
     private final Lock mLock;
 

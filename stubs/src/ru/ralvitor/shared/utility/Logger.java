@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the token SDK's logger: lazy messages to the Android log.
+ */
 package ru.ralvitor.shared.utility;
 
 import android.util.Log;
 
 import java.util.function.Supplier;
 
-/** Stand-in of the token SDK's logger: lazy messages to the Android log. */
 public class Logger {
     public static void v(String tag, Supplier<String> message) {
         Log.v(tag, message.get());

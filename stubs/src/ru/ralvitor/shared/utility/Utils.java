@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's byte helpers: LRC (XOR of all bytes, ISO 7816-3) and flag tests.
+ */
 package ru.ralvitor.shared.utility;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in of the token SDK's byte helpers: LRC (XOR of all bytes, ISO 7816-3) and flag tests. */
 public final class Utils {
     public static byte calcLrc(ByteBuffer buffer) {
         byte lrc = 0;

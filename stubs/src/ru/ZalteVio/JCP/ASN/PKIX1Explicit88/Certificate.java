@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the CSP SDK's generated ASN.1 X.509 Certificate type, held as BouncyCastle's ASN.1 certificate.
+ */
 package ru.ZalteVio.JCP.ASN.PKIX1Explicit88;
 
 import com.objsys.asn1j.runtime.Asn1DerDecodeBuffer;
@@ -5,7 +8,6 @@ import com.objsys.asn1j.runtime.Asn1DerEncodeBuffer;
 
 import java.io.IOException;
 
-/** Stand-in of the CSP SDK's generated ASN.1 X.509 Certificate type, held as BouncyCastle's ASN.1 certificate. */
 public class Certificate {
     private org.bouncycastle.asn1.x509.Certificate value;
 

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the CSP SDK's jar verification result: verdict, reason and the signer's certificate.
+ */
 package ru.ZalteVio.JCP.tools.jar;
 
 import java.security.cert.X509Certificate;
 
-/** Stand-in of the CSP SDK's jar verification result: verdict, reason and the signer's certificate. */
 public class JarVerifierResult {
     private final boolean verified;
     private final String message;

@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's jar signing configuration: the signer's private key and certificate.
+ */
 package ru.ZalteVio.JCP.tools.jar;
 
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
-/** Stand-in of the CSP SDK's jar signing configuration: the signer's private key and certificate. */
 public class SigningConfig {
     private final PrivateKey key;
     private final X509Certificate certificate;

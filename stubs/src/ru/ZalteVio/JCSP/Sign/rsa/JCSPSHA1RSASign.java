@@ -1,11 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's SHA1withRSA signature (base of the RSA classes): PKCS#1 v1.5 through the
+ * JCSPGostElSign engine (BouncyCastle); subclasses pass other hash modules.
+ */
 package ru.ZalteVio.JCSP.Sign.rsa;
 
 import ru.ZalteVio.JCSP.Sign.JCSPGostElSign;
 
-/**
- * Stand-in of the CSP SDK's SHA1withRSA signature (base of the RSA classes): PKCS#1 v1.5 through the
- * JCSPGostElSign engine (BouncyCastle); subclasses pass other hash modules.
- */
 public class JCSPSHA1RSASign extends JCSPGostElSign {
     public JCSPSHA1RSASign() {
         this("SHA1withRSA");

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the CSP SDK's customizer of the bio-random (entropy by touches) dialog: the dialog (the SDK's own,
+ * not here) attaches its controller and parameters, then asks the customizer for its view and passes it events.
+ */
 package ru.ZalteVio.JCSP.api.bio;
 
 import android.app.Dialog;
@@ -12,10 +16,6 @@ import androidx.activity.OnBackPressedCallback;
 import ru.ZalteVio.JCSP.api.bio.event.CspBioChangeMaxEvent;
 import ru.ZalteVio.JCSP.api.bio.event.CspBioChangeProgressEvent;
 
-/**
- * Stand-in of the CSP SDK's customizer of the bio-random (entropy by touches) dialog: the dialog (the SDK's own,
- * not here) attaches its controller and parameters, then asks the customizer for its view and passes it events.
- */
 public class CspBaseBioGuiCustomizer {
     /** What the dialog offers its customizer. */
     public interface BioDialogController {

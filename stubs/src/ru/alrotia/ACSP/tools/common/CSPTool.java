@@ -1,3 +1,6 @@
+/*
+ * Stand-in of the ACSP tool that sets up the CSP's file infrastructure in the app's files dir ("cprocsp/etc").
+ */
 package ru.alrotia.ACSP.tools.common;
 
 import android.content.Context;
@@ -5,7 +8,6 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
-/** Stand-in of the ACSP tool that sets up the CSP's file infrastructure in the app's files dir ("cprocsp/etc"). */
 public class CSPTool {
     private final Infrastructure infrastructure;
 

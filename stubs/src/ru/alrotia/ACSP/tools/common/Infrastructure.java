@@ -1,13 +1,13 @@
+/*
+ * Stand-in of the ACSP infrastructure (where the CSP keeps its files, which ABI its native library has):
+ * ABI from Build.SUPPORTED_ABIS (os.arch when empty), files under the app's files dir.
+ */
 package ru.alrotia.ACSP.tools.common;
 
 import android.os.Build;
 
 import java.io.File;
 
-/**
- * Stand-in of the ACSP infrastructure (where the CSP keeps its files, which ABI its native library has):
- * ABI from Build.SUPPORTED_ABIS (os.arch when empty), files under the app's files dir.
- */
 public class Infrastructure {
     private final File root;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the ACSP configuration file: update() replaces the file at dest with the stream's content
+ * (written to a temporary file, then renamed); false when the content is the same or empty.
+ */
 package ru.alrotia.ACSP.tools.config;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-/**
- * Stand-in of the ACSP configuration file: update() replaces the file at dest with the stream's content
- * (written to a temporary file, then renamed); false when the content is the same or empty.
- */
 public class Config {
     private final File dest;
     private final boolean canCreate;

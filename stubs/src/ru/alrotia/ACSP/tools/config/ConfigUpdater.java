@@ -1,12 +1,12 @@
+/*
+ * Stand-in of the ACSP configuration update marker: markUpdated() stores the update value (for the configuration,
+ * its CRC-32) in the app's preferences when needUpdate() says so.
+ */
 package ru.alrotia.ACSP.tools.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in of the ACSP configuration update marker: markUpdated() stores the update value (for the configuration,
- * its CRC-32) in the app's preferences when needUpdate() says so.
- */
 public abstract class ConfigUpdater {
     private final SharedPreferences preferences;
     private String updateValue;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the ACSP integrity digest file: read whole in the constructor (callers close the stream after it).
+ * Format (project-defined, the SDK's own is unknown): one "file name = hex digest" per line; blank and '#' lines skipped.
+ */
 package ru.alrotia.ACSP.tools.integrity;
 
 import java.io.BufferedReader;
@@ -9,10 +13,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in of the ACSP integrity digest file: read whole in the constructor (callers close the stream after it).
- * Format (project-defined, the SDK's own is unknown): one "file name = hex digest" per line; blank and '#' lines skipped.
- */
 public class DigestResource {
     private final Map<String, String> digests = new LinkedHashMap<>();
 

@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the token SDK's bonded Bluetooth token (a device, not on the test host): APDU exchange and link state.
+ */
 package ru.ralvitor.rtcore.bluetooth.device;
 
 import java.nio.ByteBuffer;
 
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 
-/** Stand-in of the token SDK's bonded Bluetooth token (a device, not on the test host): APDU exchange and link state. */
 public interface BtBondedDevice {
     interface Listener {
         void onBondedDeviceConnected(BtBondedDevice btBondedDevice);

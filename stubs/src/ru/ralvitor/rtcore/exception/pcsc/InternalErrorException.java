@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "internal error" (SCARD_F_INTERNAL_ERROR).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "internal error" (SCARD_F_INTERNAL_ERROR). */
 public class InternalErrorException extends PcscException {
     public InternalErrorException(String message) {
         super(message);

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "invalid handle" (SCARD_E_INVALID_HANDLE).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "invalid handle" (SCARD_E_INVALID_HANDLE). */
 public class InvalidHandleException extends PcscException {
     public InvalidHandleException(String message) {
         super(message);

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "no transaction to end" (SCARD_E_NOT_TRANSACTED).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "no transaction to end" (SCARD_E_NOT_TRANSACTED). */
 public class NotTransactedException extends PcscException {
     public NotTransactedException(String message) {
         super(message);

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC error base: a checked exception carrying its SCARD_* error code.
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC error base: a checked exception carrying its SCARD_* error code. */
 public class PcscException extends Exception {
     public PcscException(String message) {
         super(message);

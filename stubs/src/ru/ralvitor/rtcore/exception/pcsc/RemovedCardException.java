@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "card removed" (SCARD_W_REMOVED_CARD).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "card removed" (SCARD_W_REMOVED_CARD). */
 public class RemovedCardException extends PcscException {
     public RemovedCardException(String message) {
         super(message);

@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "card reset by another handle" (SCARD_W_RESET_CARD).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "card reset by another handle" (SCARD_W_RESET_CARD). */
 public class ResetCardException extends PcscException {
     public ResetCardException(String message) {
         super(message);

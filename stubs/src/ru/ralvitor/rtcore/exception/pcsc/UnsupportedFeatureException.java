@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PC/SC exception for "unsupported feature" (SCARD_E_UNSUPPORTED_FEATURE).
+ */
 package ru.ralvitor.rtcore.exception.pcsc;
 
 import ru.ralvitor.rtcore.pcsc.PcscErrorCodes;
 
-/** Stand-in of the token SDK's PC/SC exception for "unsupported feature" (SCARD_E_UNSUPPORTED_FEATURE). */
 public class UnsupportedFeatureException extends PcscException {
     public UnsupportedFeatureException(String message) {
         super(message);

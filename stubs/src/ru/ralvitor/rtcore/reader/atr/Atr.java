@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the token SDK's ATR (ISO 7816-3): TS, T0, interface bytes TAi..TDi, historical bytes, TCK (checked
+ * when a protocol other than T=0 is named). Ralvitor ATRs (project-defined rule, the vendor's list is not here):
+ * historical bytes starting with "Rt"; the contactless form is 3B 8n 80 01 (PC/SC part 3); wallet tokens have "RtW".
+ */
 package ru.ralvitor.rtcore.reader.atr;
 
 import java.nio.ByteBuffer;
@@ -6,11 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
-/**
- * Stand-in of the token SDK's ATR (ISO 7816-3): TS, T0, interface bytes TAi..TDi, historical bytes, TCK (checked
- * when a protocol other than T=0 is named). Ralvitor ATRs (project-defined rule, the vendor's list is not here):
- * historical bytes starting with "Rt"; the contactless form is 3B 8n 80 01 (PC/SC part 3); wallet tokens have "RtW".
- */
 public class Atr {
     public static class AtrParsingException extends Exception {
         AtrParsingException(String message) {

@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the token SDK's card access bookkeeping: counted opens in exclusive or shared mode.
+ */
 package ru.ralvitor.rtcore.reader.card;
 
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 
-/** Stand-in of the token SDK's card access bookkeeping: counted opens in exclusive or shared mode. */
 public interface AccessMode {
     enum Mode {
         NOT_IN_USE,

@@ -1,10 +1,12 @@
+/*
+ * Stand-in of the token SDK's access bookkeeping: an exclusive open excludes every other; shared opens are counted.
+ */
 package ru.ralvitor.rtcore.reader.card;
 
 import ru.ralvitor.rtcore.exception.pcsc.InternalErrorException;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 
-/** Stand-in of the token SDK's access bookkeeping: an exclusive open excludes every other; shared opens are counted. */
 public class AccessModeImpl implements AccessMode {
     private int mOpenCounter = 0;
     private boolean mExclusive = false;

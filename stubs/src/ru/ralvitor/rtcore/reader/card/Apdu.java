@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's command APDU: the command bytes as given.
+ */
 package ru.ralvitor.rtcore.reader.card;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in of the token SDK's command APDU: the command bytes as given. */
 public class Apdu {
     private final byte[] mBytes;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the token SDK's APDU-level card exchange for readers without a power-on ATR (NFC, Bluetooth):
+ * the ATR is built as for a contactless card (PC/SC part 3: 3B 8n 80 01, historical bytes, TCK) from the
+ * historical bytes the card returns to GET DATA 5F52; a reset repeats that request, which is all such a card has.
+ */
 package ru.ralvitor.rtcore.reader.card;
 
 import java.nio.ByteBuffer;
@@ -6,11 +11,6 @@ import ru.ralvitor.rtcore.exception.pcsc.InternalErrorException;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.reader.PhysicalReader;
 
-/**
- * Stand-in of the token SDK's APDU-level card exchange for readers without a power-on ATR (NFC, Bluetooth):
- * the ATR is built as for a contactless card (PC/SC part 3: 3B 8n 80 01, historical bytes, TCK) from the
- * historical bytes the card returns to GET DATA 5F52; a reset repeats that request, which is all such a card has.
- */
 public class ApduExchange {
     private static final byte[] GET_HISTORICAL_BYTES = {0x00, (byte) 0xCA, 0x5F, 0x52, 0x00};
 

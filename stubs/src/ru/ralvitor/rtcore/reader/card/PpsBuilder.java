@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's PPS request builder (ISO 7816-3): PPSS FF, PPS0 (protocol, PPS1 present), PPS1 = FD, PCK.
+ */
 package ru.ralvitor.rtcore.reader.card;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in of the token SDK's PPS request builder (ISO 7816-3): PPSS FF, PPS0 (protocol, PPS1 present), PPS1 = FD, PCK. */
 public class PpsBuilder {
     private final byte mProtocol;
     private Byte mFD;

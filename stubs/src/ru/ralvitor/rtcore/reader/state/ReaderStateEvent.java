@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's reader state change event: the reader and its new SCARD_STATE_* flags.
+ */
 package ru.ralvitor.rtcore.reader.state;
 
 import ru.ralvitor.rtcore.reader.PcscReader;
 
-/** Stand-in of the token SDK's reader state change event: the reader and its new SCARD_STATE_* flags. */
 public class ReaderStateEvent {
     private final PcscReader mReader;
     private final int mState;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in of the token SDK's CCID class descriptor (USB CCID 1.1, 0x21, 54 bytes), found in the raw
+ * configuration descriptors: protocols, clock, data rate, IFSD and the feature bits the transmitter asks about.
+ */
 package ru.ralvitor.rtcore.usb.ccid;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stand-in of the token SDK's CCID class descriptor (USB CCID 1.1, 0x21, 54 bytes), found in the raw
- * configuration descriptors: protocols, clock, data rate, IFSD and the feature bits the transmitter asks about.
- */
 public class CcidDescriptorInfo {
     private static final int CCID_DESCRIPTOR_TYPE = 0x21;
     private static final int CCID_DESCRIPTOR_LENGTH = 0x36;

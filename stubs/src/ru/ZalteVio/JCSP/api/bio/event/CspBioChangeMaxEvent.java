@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's bio-random event: the number of touches the collection needs changed.
+ */
 package ru.ZalteVio.JCSP.api.bio.event;
 
-/** Stand-in of the CSP SDK's bio-random event: the number of touches the collection needs changed. */
 public class CspBioChangeMaxEvent {
     private final int max;
 

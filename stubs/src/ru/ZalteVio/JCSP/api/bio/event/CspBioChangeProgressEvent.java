@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's bio-random event: the number of touches collected changed.
+ */
 package ru.ZalteVio.JCSP.api.bio.event;
 
-/** Stand-in of the CSP SDK's bio-random event: the number of touches collected changed. */
 public class CspBioChangeProgressEvent {
     private final int progress;
 

@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the CSP SDK's dialog helper: the CSP version shown in its dialogs (from ProviderVersion; 0.0.0 when unknown).
+ */
 package ru.ZalteVio.JCSP.tools.common.window;
 
 import ru.ZalteVio.JCSP.InitLogger;
 import ru.ZalteVio.JCSP.parameters.ProviderVersion;
 
-/** Stand-in of the CSP SDK's dialog helper: the CSP version shown in its dialogs (from ProviderVersion; 0.0.0 when unknown). */
 public class CSPDialog {
     public static class CSPFullVersion {
         private final int majorVersion;

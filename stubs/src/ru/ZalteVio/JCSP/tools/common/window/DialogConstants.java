@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's dialog constants: names of the files the bio-random views log touch statistics to.
+ */
 package ru.ZalteVio.JCSP.tools.common.window;
 
-/** Stand-in of the CSP SDK's dialog constants: names of the files the bio-random views log touch statistics to. */
 public interface DialogConstants {
     String BIO_STAT_ABS_TIME_FILENAME = "bio_abs_time.txt";
     String BIO_STAT_ABS_X_FILENAME = "bio_abs_x.txt";

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the ACSP library digest constants: one digest description per ABI.
+ */
 package ru.alrotia.ACSP.tools.integrity.digest;
 
-/** Stand-in of the ACSP library digest constants: one digest description per ABI. */
 public interface LibraryDigestConstants {
     LibraryDigest DIGEST_ARM64 = new LibraryDigest.LibraryDigestArm64();
     LibraryDigest DIGEST_X86_64 = new LibraryDigest.LibraryDigestX64();

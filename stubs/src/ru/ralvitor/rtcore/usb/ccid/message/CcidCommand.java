@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the token SDK's CCID PC-to-reader message types (USB CCID 1.1) with the answer each gets.
+ */
 package ru.ralvitor.rtcore.usb.ccid.message;
 
-/** Stand-in of the token SDK's CCID PC-to-reader message types (USB CCID 1.1) with the answer each gets. */
 public enum CcidCommand {
     SET_PARAMETERS(0x61, CcidResponse.PARAMETERS),
     ICC_POWER_ON(0x62, CcidResponse.DATA_BLOCK),

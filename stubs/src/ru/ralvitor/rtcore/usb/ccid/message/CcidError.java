@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the token SDK's CCID slot error codes (bError, USB CCID 1.1 table 6.2-2).
+ */
 package ru.ralvitor.rtcore.usb.ccid.message;
 
-/** Stand-in of the token SDK's CCID slot error codes (bError, USB CCID 1.1 table 6.2-2). */
 public enum CcidError {
     CMD_ABORTED(0xFF),
     ICC_MUTE(0xFE),

@@ -1,6 +1,8 @@
+/*
+ * Stand-in of the token SDK's CCID reader-to-PC message types (USB CCID 1.1).
+ */
 package ru.ralvitor.rtcore.usb.ccid.message;
 
-/** Stand-in of the token SDK's CCID reader-to-PC message types (USB CCID 1.1). */
 public enum CcidResponse {
     DATA_BLOCK(0x80),
     SLOT_STATUS(0x81),

@@ -1,9 +1,11 @@
+/*
+ * Stand-in of the token SDK's CCID command message: 10-byte header (type, dwLength LE, slot 0, sequence, 3 parameter bytes) + data.
+ */
 package ru.ralvitor.rtcore.usb.ccid.message;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** Stand-in of the token SDK's CCID command message: 10-byte header (type, dwLength LE, slot 0, sequence, 3 parameter bytes) + data. */
 public class Command {
     private static final int HEADER = 10;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in of the token SDK's CCID response message, assembled from bulk-in packets: addData() takes bytes until
+ * the 10-byte header and dwLength data bytes are in, leaving the rest in the given buffer.
+ */
 package ru.ralvitor.rtcore.usb.ccid.message;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stand-in of the token SDK's CCID response message, assembled from bulk-in packets: addData() takes bytes until
- * the 10-byte header and dwLength data bytes are in, leaving the rest in the given buffer.
- */
 public class Response {
     private static final int HEADER = 10;
 

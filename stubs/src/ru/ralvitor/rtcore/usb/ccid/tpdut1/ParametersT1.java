@@ -1,8 +1,10 @@
+/*
+ * Stand-in of the token SDK's T=1 send parameters: source of the next N(S) bit and the card's IFSC.
+ */
 package ru.ralvitor.rtcore.usb.ccid.tpdut1;
 
 import java.util.function.BooleanSupplier;
 
-/** Stand-in of the token SDK's T=1 send parameters: source of the next N(S) bit and the card's IFSC. */
 public class ParametersT1 {
     private final BooleanSupplier mSequenceNumbers;
     private final byte mIfsc;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in of the token SDK's T=1 block (ISO 7816-3 §11.3): NAD 0, PCB, LEN, INF, LRC. parse() checks LEN and LRC
+ * and throws IllegalArgumentException on a bad block.
+ */
 package ru.ralvitor.rtcore.usb.ccid.tpdut1;
 
 import java.nio.ByteBuffer;
@@ -7,10 +11,6 @@ import java.util.List;
 
 import ru.ralvitor.rtcore.reader.card.Apdu;
 
-/**
- * Stand-in of the token SDK's T=1 block (ISO 7816-3 §11.3): NAD 0, PCB, LEN, INF, LRC. parse() checks LEN and LRC
- * and throws IllegalArgumentException on a bad block.
- */
 public class TpduT1 implements ITpduT1 {
     private final byte mPcb;
     private final byte[] mInfo;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's bio net: a grid of square cells over the view's area, centred (the spare margin is the
+ * null zone) and shifted by a random dynamic padding after every accepted touch; a touch on the margin or on a cell
+ * already used is a hit (refused), a touch on a free cell uses it up.
+ */
 package ru.ZalteVio.JCSP.tools.common.window.elements;
 
 import android.graphics.Canvas;
@@ -10,11 +15,6 @@ import android.view.View;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-/**
- * Stand-in of the CSP SDK's bio net: a grid of square cells over the view's area, centred (the spare margin is the
- * null zone) and shifted by a random dynamic padding after every accepted touch; a touch on the margin or on a cell
- * already used is a hit (refused), a touch on a free cell uses it up.
- */
 public class BioNet {
     private final View view;
     private final Rect area;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the CSP SDK's base of the bio-random views: the controllers the dialog gives the view (touch sink and
+ * progress), the finished flag and its lock, the optional statistics log (one value per line, per file) and the
+ * saved state.
+ */
 package ru.ZalteVio.JCSP.tools.common.window.elements;
 
 import android.content.Context;
@@ -13,11 +18,6 @@ import java.io.IOException;
 
 import ru.ZalteVio.JCSP.tools.common.window.DialogConstants;
 
-/**
- * Stand-in of the CSP SDK's base of the bio-random views: the controllers the dialog gives the view (touch sink and
- * progress), the finished flag and its lock, the optional statistics log (one value per line, per file) and the
- * saved state.
- */
 public abstract class BioRndView extends View implements DialogConstants {
     /** Takes a touch into the random generator: < 0 error, 0 go on, > 0 done; out: {progress, max}. */
     public interface BioController {
