@@ -157,7 +157,7 @@ public abstract class JarChecker {
                 block = file.getValue();
         }
         if (manifestBytes == null || sfBytes == null || block == null)
-            return new JarVerifierResult(false, "Jar is not signed.", null);
+            return new JarVerifierResult(false, "Jar is not signed.");
 
         CMSSignedData signedData = new CMSSignedData(new CMSProcessableByteArray(sfBytes), block);
         SignerInformation signerInfo = signedData.getSignerInfos().getSigners().iterator().next();
@@ -165,27 +165,27 @@ public abstract class JarChecker {
         X509CertificateHolder holder = (X509CertificateHolder) signedData.getCertificates().getMatches(signerInfo.getSID()).iterator().next();
         X509Certificate signer = new JcaX509CertificateConverter().setProvider(BC).getCertificate(holder);
         if (certificate != null && !signer.equals(JarHelper.createX509Certificate(certificate)))
-            return new JarVerifierResult(false, "Jar is signed by another certificate.", signer);
+            return new JarVerifierResult(false, "Jar is signed by another certificate.");
         if (!signerInfo.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(BC).build(holder)))
-            return new JarVerifierResult(false, "Signature of the signature file is invalid.", signer);
+            return new JarVerifierResult(false, "Signature of the signature file is invalid.");
 
         Manifest signatureFile = new Manifest(new java.io.ByteArrayInputStream(sfBytes));
         if (!digest(manifestBytes).equals(signatureFile.getMainAttributes().getValue(DIGEST + "-Manifest")))
-            return new JarVerifierResult(false, "Manifest was changed.", signer);
+            return new JarVerifierResult(false, "Manifest was changed.");
 
         Manifest manifest = new Manifest(new java.io.ByteArrayInputStream(manifestBytes));
         for (Map.Entry<String, Attributes> section : manifest.getEntries().entrySet()) {
             byte[] data = files.get(section.getKey());
             if (data == null)
-                return new JarVerifierResult(false, "Signed entry is missing: " + section.getKey(), signer);
+                return new JarVerifierResult(false, "Signed entry is missing: " + section.getKey());
             if (!digest(data).equals(section.getValue().getValue(DIGEST)))
-                return new JarVerifierResult(false, "Entry was changed: " + section.getKey(), signer);
+                return new JarVerifierResult(false, "Entry was changed: " + section.getKey());
         }
         if (strict)
             for (String name : files.keySet())
                 if (!name.equals(MANIFEST) && !isSignatureFile(name) && !manifest.getEntries().containsKey(name))
-                    return new JarVerifierResult(false, "Entry is not signed: " + name, signer);
-        return new JarVerifierResult(true, "Jar is verified.", signer);
+                    return new JarVerifierResult(false, "Entry is not signed: " + name);
+        return new JarVerifierResult(true, "Jar is verified.");
     }
 
     private static boolean isSignatureFile(String name) {

@@ -1,19 +1,15 @@
 /*
- * Stand-in of the CSP SDK's jar verification result: verdict, reason and the signer's certificate.
+ * Stand-in of the CSP SDK's jar verification result: the verdict and its reason.
  */
 package ru.ZalteVio.JCP.tools.jar;
-
-import java.security.cert.X509Certificate;
 
 public class JarVerifierResult {
     private final boolean verified;
     private final String message;
-    private final X509Certificate signer;
 
-    public JarVerifierResult(boolean verified, String message, X509Certificate signer) {
+    public JarVerifierResult(boolean verified, String message) {
         this.verified = verified;
         this.message = message;
-        this.signer = signer;
     }
 
     public boolean isVerified() {
@@ -22,9 +18,5 @@ public class JarVerifierResult {
 
     public String getMessage() {
         return message;
-    }
-
-    public X509Certificate getSigner() {
-        return signer;
     }
 }

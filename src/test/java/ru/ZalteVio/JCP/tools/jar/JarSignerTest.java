@@ -1,6 +1,6 @@
 package ru.ZalteVio.JCP.tools.jar;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -51,11 +51,11 @@ public class JarSignerTest {
         }
     }
 
-    private static boolean verify(File jar, X509Certificate cert) throws Exception {
+    private static JarVerifierResult verify(File jar, X509Certificate cert) throws Exception {
         JarVerifier verifier = new JarVerifier.Builder(new VerifyingConfig(new X509Certificate[]{cert}))
                 .setInputFilePath(jar.getPath()).build();
         verifier.verify();
-        return verifier.getVerifyingResult().isVerified();
+        return verifier.getVerifyingResult();
     }
 
     @Test
@@ -70,11 +70,11 @@ public class JarSignerTest {
 
         new JarSigner.Builder(new SigningConfig(pair.getPrivate(), cert))
                 .setInputFilePath(input.getPath()).setOutputFilePath(signed.getPath()).build().sign();
-        assertTrue(verify(signed, cert));
+        assertTrue(verify(signed, cert).isVerified());
 
         // another signer's certificate is refused
         KeyPair other = generator.generateKeyPair();
-        assertFalse(verify(signed, selfSigned(other, "Чужой")));
+        assertEquals("Jar is signed by another certificate.", verify(signed, selfSigned(other, "Чужой")).getMessage());
 
         // same signature files, changed entry
         File tampered = new File(folder.getRoot(), "tampered.jar");
@@ -89,6 +89,6 @@ public class JarSignerTest {
                 out.closeEntry();
             }
         }
-        assertFalse(verify(tampered, cert));
+        assertEquals("Entry was changed: config/semd.xml", verify(tampered, cert).getMessage());
     }
 }
