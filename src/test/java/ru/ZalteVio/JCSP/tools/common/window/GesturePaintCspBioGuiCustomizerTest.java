@@ -40,7 +40,6 @@ public class GesturePaintCspBioGuiCustomizerTest {
     @Test
     public void showsVersionAndProgressPercent() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         List<OnBackPressedCallback> callbacks = new ArrayList<>();
         GesturePaintCspBioGuiCustomizer customizer = new GesturePaintCspBioGuiCustomizer();
         customizer.attach(new CspBaseBioGuiCustomizer.BioDialogController() {
