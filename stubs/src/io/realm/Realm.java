@@ -38,11 +38,9 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+        Context app = context.getApplicationContext();
+        applicationContext = app != null ? app : context;
+        defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
     public static Context getApplicationContext() {
@@ -70,6 +68,11 @@ public class Realm implements Closeable {
 
     public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(configuration);
+    }
+
+    /** Open handles on the realm of the configuration, in all threads. */
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        return RealmStore.handles(configuration);
     }
 
     public RealmConfiguration getConfiguration() {

@@ -58,6 +58,11 @@ final class RealmStore {
         return store;
     }
 
+    static synchronized int handles(RealmConfiguration config) {
+        RealmStore store = OPEN.get(config.getPath());
+        return store == null ? 0 : store.handles;
+    }
+
     static synchronized void release(RealmStore store) {
         if (--store.handles == 0) {
             OPEN.remove(store.path);

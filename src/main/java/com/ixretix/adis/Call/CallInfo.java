@@ -1189,9 +1189,10 @@ public class CallInfo implements Serializable {
         this.jaloby = calls.getJaloby();
         this.anamnez = calls.getAnamnez();
         this.PrOpozd = calls.getPrOpozd();
-        // This is taken from the row, so it may differ from the false set above. to_send and
-        // isSaveJsonCallFile are not copied and stay false here.
+        // These are taken from the row, so they may differ from the false set above.
+        // isSaveJsonCallFile is not copied and stays false here.
         this.save = calls.isSave();
+        this.to_send = calls.isTo_send();
         // This must be assigned before parsJsonCall runs below.
         this.json = calls.getJson();
         // This must stay the last statement. It runs after json and every copied field are
@@ -2624,6 +2625,7 @@ public class CallInfo implements Serializable {
 						DSP2 = jsonArrayCall.getString("dsp2");
 						NUMB = jsonArrayCall.getString("numb");
 						SOST = jsonArrayCall.getString("sost");
+						STXT = jsonArrayCall.getString("stxt");
 						KUDA = jsonArrayCall.getString("kuda");
 						DS1 = jsonArrayCall.getString("ds1");
 						LONG = jsonArrayCall.getString("long");
