@@ -58,7 +58,7 @@ public class GlazgoDialog extends Dialog {
      * The position of each option is its score contribution. Reordering or inserting entries
      * changes every result computed in calc().
      */
-    String[] eyes = new String[]{"Отсутствует","На болевое раздражение","На болевое раздражение","Спонтанное"};
+    String[] eyes = new String[]{"Отсутствует","На болевое раздражение","На речь","Спонтанное"};
     String[] speech = new String[]{"Отсутствует","Нечленораздельные звуки (стоны, мычание)","Отдельные бессвязные слова","Спутанная речь (дезориентирован)",
             "Ориентирован, речь правильная"};
     String[] motion = new String[]{"Отсутствует","Патологическое разгибание (децеребрация)","Патологическое сгибание (декортикация)","Отдергивает конечность на боль",

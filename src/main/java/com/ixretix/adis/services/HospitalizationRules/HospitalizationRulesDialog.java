@@ -842,8 +842,8 @@ public class HospitalizationRulesDialog extends Dialog implements View.OnClickLi
                 searchParams.put("severity", severity);
 
                 JSONObject geo = new JSONObject();
-                geo.put("latitude", 56.023063);
-                geo.put("longitude", 93.012721);
+                geo.put("latitude", latitude);
+                geo.put("longitude", longitude);
 
                 searchParams.put("pickup", geo);
 
