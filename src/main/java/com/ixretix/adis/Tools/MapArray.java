@@ -55,7 +55,6 @@ public class MapArray implements Serializable {
         find(key).setValueB(value);
     }
 
-    /** добавляет элемент другого списка (ключ и оба значения) */
     public void put(Element element) {
         Element e = find(element.key);
         e.value = element.value;

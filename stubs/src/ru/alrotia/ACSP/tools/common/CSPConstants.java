@@ -1,0 +1,7 @@
+/*
+ * Stand-in of the ACSP tools' common CSP constants interface (CSPLicense implements it).
+ */
+package ru.alrotia.ACSP.tools.common;
+
+public interface CSPConstants {
+}
