@@ -26,6 +26,8 @@ public class BackgroundSoundService extends Service {
                 player.setLooping(false);
                 player.start();
             }
+            LogClass.LogToView(new Object() {
+            }, "Проигрываю звук: " + sound);
         }
         return START_NOT_STICKY;
     }

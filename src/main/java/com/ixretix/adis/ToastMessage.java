@@ -19,6 +19,7 @@ public class ToastMessage {
         this.context = context;
         View layout = LayoutInflater.from(context).inflate(R.layout.toast_message_layout, null);
         text = (TextView) layout.findViewById(R.id.toast_message_layout_text);
+        if (MyApplication.font != null) text.setTypeface(MyApplication.font);
         toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import android.util.Log;
+import com.ixretix.adis.LogClass;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +26,8 @@ public class FileUtils {
         try (InputStream is = new FileInputStream(file)) {
             return new String(is.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            Log.e("adis_log", "Ошибка чтения файла " + file + ": " + e);
+            LogClass.LogToView(new Object() {
+            }, "Ошибка чтения файла " + file + ": " + e);
             return "";
         }
     }
@@ -38,7 +39,8 @@ public class FileUtils {
         try (OutputStream os = new FileOutputStream(file)) {
             os.write(data);
         } catch (Exception e) {
-            Log.e("adis_log", "Ошибка записи файла " + path + ": " + e);
+            LogClass.LogToView(new Object() {
+            }, "Ошибка записи файла " + path + ": " + e);
         }
         return file;
     }
@@ -61,7 +63,8 @@ public class FileUtils {
                 if (path != null) return path;
             }
         } catch (Exception e) {
-            Log.e("adis_log", "Ошибка получения пути: " + e);
+            LogClass.LogToView(new Object() {
+            }, "Ошибка получения пути: " + e);
         }
         return uri.getPath();
     }
@@ -75,7 +78,8 @@ public class FileUtils {
         try (InputStream is = new FileInputStream(source); OutputStream os = new FileOutputStream(target)) {
             os.write(is.readAllBytes());
         } catch (IOException e) {
-            Log.e("adis_log", "Ошибка переноса файла " + source + ": " + e);
+            LogClass.LogToView(new Object() {
+            }, "Ошибка переноса файла " + source + ": " + e);
             return false;
         }
         return source.delete();

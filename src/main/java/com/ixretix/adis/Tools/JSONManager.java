@@ -2,6 +2,8 @@ package com.ixretix.adis.Tools;
 
 import android.content.Context;
 
+import com.ixretix.adis.LogClass;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +33,8 @@ public class JSONManager {
     }
 
     byte[] bytes(JSONObject json) {
+        LogClass.LogToView(new Object() {
+        }, "запрос: " + json);
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 

@@ -2,6 +2,9 @@ package com.ixretix.adis.util;
 
 import android.util.Base64;
 
+import com.ixretix.adis.Tools.MapArray;
+import com.ixretix.adis.views.CheckView;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,6 +44,17 @@ public class Utils {
             if (value.equals(array[i])) return i;
         }
         return -1;
+    }
+
+    /** отмечает в группе те, что отмечены в map (сравнение заголовков без учёта регистра) */
+    public static void checkCeckGroup(MapArray map, CheckView[] group) {
+        for (int i = 0; i < map.getArray().size(); i++) {
+            String tag = ((MapArray.Element) map.getArray().get(i)).getKey();
+            boolean check = ((MapArray.Element) map.getArray().get(i)).getValueB();
+            for (CheckView c : group)
+                if (c.getTag().equalsIgnoreCase(tag))
+                    c.setCheck(check);
+        }
     }
 
     /** CRC-16/CCITT-FALSE (полином 0x1021, начальное 0xFFFF) */
