@@ -249,7 +249,7 @@ public class MapActivity3d extends Activity implements android.location.Location
             File file = new File(Environment.getExternalStorageDirectory() + "/ADISDATA/theme/rendertheme.xml");
             if (file.exists()) {
                 Uri uri = Uri.fromFile(file);
-                ContentRenderTheme theme = new ContentRenderTheme(getContentResolver(), "", uri);
+                ContentRenderTheme theme = new ContentRenderTheme(getContentResolver(), uri);
                 this.theme = mMap.setTheme(theme);
             }else {
                 this.theme = mMap.setTheme(VtmThemes.DEFAULT);
