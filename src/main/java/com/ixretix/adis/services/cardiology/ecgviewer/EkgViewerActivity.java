@@ -207,7 +207,7 @@ public class EkgViewerActivity extends AppCompatActivity {
                     // Parsing can outlast the activity, so views are not touched once it is
                     // finishing or destroyed.
                     if (!isDestroyed() && !isFinishing()) {
-                        viewer.setRecordings(resultList.toArray(new EcgRecording[0]));
+                        viewer.setRecordings(recordings = resultList.toArray(new EcgRecording[0]));
                         viewer.setShowAnnotations(true);
                     }
                 });
