@@ -22,7 +22,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixretix.adis.database.model.Calls;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
@@ -170,6 +179,37 @@ public class DatabaseManagerTest {
         }
         assertEquals(1, db.countLogsRow());
         assertFalse(db.isClose());
+        db.closeDataBaseManager();
+    }
+
+    private static void write(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A database kept by an older app (schema version 10) is brought up to date and its rows stay readable. */
+    @Test
+    public void oldDatabaseIsMigrated() throws Exception {
+        File old = new File(RuntimeEnvironment.getApplication().getFilesDir(), "old.realm");
+        write(old, "_schema.json", "{\"version\":10,\"classes\":{"
+                + "\"Calls\":{\"id\":\"String!\",\"NGOD\":\"String\",\"DPRM\":\"String\",\"json\":\"String\",\"DPRMlong\":\"long\"},"
+                + "\"Messages\":{\"id\":\"String!\",\"team\":\"String\",\"user\":\"String\",\"text\":\"String\",\"date\":\"long\","
+                + "\"route\":\"int\",\"contact\":\"String\",\"delivered\":\"boolean\",\"readed\":\"boolean\"}}}");
+        write(old, "Calls.json", "[{\"id\":\"240501_1234\",\"NGOD\":\"1234\",\"DPRM\":\"240501\",\"json\":\"{}\",\"DPRMlong\":5}]");
+        write(old, "Messages.json", "[{\"id\":\"100_7_1001_КАРДИО\",\"team\":\"7\",\"user\":\"1001\",\"text\":\"ЭКГ\",\"date\":100,"
+                + "\"route\":0,\"contact\":\"КАРДИО\",\"delivered\":true,\"readed\":false}]");
+
+        RealmConfiguration config = new RealmConfiguration.Builder().name("old.realm").schemaVersion(18)
+                .migration(new databaseMigration()).build();
+        Realm.setDefaultConfiguration(config);
+        DatabaseManager db = new DatabaseManager();
+        assertEquals(18, db.getRealm().getVersion());
+        List<Messages> messages = db.getMessages("7", "1001", "КАРДИО");
+        assertEquals("ЭКГ", messages.get(0).getText());
+        Calls call = db.getCall("1234", "240501").first();
+        assertEquals(5, call.getDPRMlong());
+        db.addReason(new com.ixretix.adis.database.model.Reason());
+        assertEquals(1, db.getAllReasons().size());
         db.closeDataBaseManager();
     }
 }
