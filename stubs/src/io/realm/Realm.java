@@ -66,17 +66,9 @@ public class Realm implements Closeable {
         return new Realm(c);
     }
 
-    public static Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(configuration);
-    }
-
     /** Open handles on the realm of the configuration, in all threads. */
     public static int getGlobalInstanceCount(RealmConfiguration configuration) {
         return RealmStore.handles(configuration);
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
     }
 
     public long getVersion() {
@@ -112,13 +104,9 @@ public class Realm implements Closeable {
         return list;
     }
 
-    public <E extends RealmObject> E copyFromRealm(E object) {
-        return RealmStore.copy(object);
-    }
-
     // ---------------------------------------------------------------- writes
 
-    public void beginTransaction() {
+    private void beginTransaction() {
         checkOpen();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
@@ -127,7 +115,7 @@ public class Realm implements Closeable {
         inTransaction = true;
     }
 
-    public void commitTransaction() {
+    private void commitTransaction() {
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
@@ -139,7 +127,7 @@ public class Realm implements Closeable {
         }
     }
 
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
@@ -151,10 +139,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
@@ -163,7 +147,7 @@ public class Realm implements Closeable {
         try {
             transaction.execute(this);
         } catch (Throwable e) {
-            if (isInTransaction()) {
+            if (inTransaction) {
                 cancelTransaction();
             }
             throw e;
@@ -200,17 +184,6 @@ public class Realm implements Closeable {
             }
         }
         written();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
-        checkOpen();
-        E stored;
-        synchronized (this) {
-            stored = (E) store.upsert(object, touched);
-        }
-        written();
-        return stored;
     }
 
     public <E extends RealmObject> void createOrUpdateAllFromJson(Class<E> clazz, String json) {

@@ -11,34 +11,16 @@ public class RealmConfiguration {
     final String name;
     final long schemaVersion;
     final RealmMigration migration;
-    final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder b) {
         this.directory = b.directory;
         this.name = b.name;
         this.schemaVersion = b.schemaVersion;
         this.migration = b.migration;
-        this.deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
-    public String getPath() {
+    String getPath() {
         return new File(directory, name).getAbsolutePath();
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
     }
 
     public static class Builder {
@@ -46,7 +28,6 @@ public class RealmConfiguration {
         private String name = "default.realm";
         private long schemaVersion = 0;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -73,19 +54,6 @@ public class RealmConfiguration {
 
         public Builder migration(RealmMigration migration) {
             this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
-            return this;
-        }
-
-        public Builder allowWritesOnUiThread(boolean allow) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 

@@ -20,10 +20,6 @@ public class RealmObjectSchema {
         this.rows = rows;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         if (fields.containsKey(fieldName)) {
             throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
@@ -46,9 +42,5 @@ public class RealmObjectSchema {
             row.getAsJsonObject().remove(fieldName);
         }
         return this;
-    }
-
-    public boolean hasField(String fieldName) {
-        return fields.containsKey(fieldName);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for io.realm.RealmQuery (Realm Java cannot load on a desktop JVM): predicates on the model's fields
  * (by their Java names, read by reflection) over the rows of a RealmStore table. Conditions are joined by AND,
- * or() joins the groups on either side, not() negates the next condition; sort/distinct apply in call order.
+ * not() negates the next condition; sort/distinct apply in call order.
  */
 package io.realm;
 
@@ -19,14 +19,13 @@ import java.util.regex.Pattern;
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<List<Predicate<Object>>> groups = new ArrayList<>();
+    private final List<Predicate<Object>> predicates = new ArrayList<>();
     private final List<Function<List<E>, List<E>>> descriptors = new ArrayList<>();
     private boolean negateNext;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
-        groups.add(new ArrayList<>());
     }
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> valueTest) {
@@ -36,7 +35,7 @@ public class RealmQuery<E> {
             p = p.negate();
             negateNext = false;
         }
-        groups.get(groups.size() - 1).add(p);
+        predicates.add(p);
         return this;
     }
 
@@ -85,16 +84,8 @@ public class RealmQuery<E> {
         return add(fieldName, v -> v != null && v.toString().startsWith(value));
     }
 
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return add(fieldName, v -> v != null && v.toString().contains(value));
-    }
-
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return add(fieldName, v -> v != null && ((Number) v).doubleValue() < value);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return add(fieldName, v -> v != null && ((Number) v).doubleValue() > value);
     }
 
     public RealmQuery<E> not() {
@@ -106,26 +97,16 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> or() {
-        groups.add(new ArrayList<>());
-        return this;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         Field f = RealmStore.field(clazz, fieldName);
         Comparator<Object> byValue = Comparator.nullsFirst((a, b) -> ((Comparable) a).compareTo(b));
         Comparator<E> c = (a, b) -> byValue.compare(RealmStore.get(f, a), RealmStore.get(f, b));
-        Comparator<E> order = sortOrder == Sort.DESCENDING ? c.reversed() : c;
         descriptors.add(list -> {
-            list.sort(order);
+            list.sort(c);
             return list;
         });
         return this;
-    }
-
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
     }
 
     public RealmQuery<E> distinct(String fieldName) {
@@ -147,11 +128,8 @@ public class RealmQuery<E> {
     List<E> evaluate() {
         List<E> out = new ArrayList<>();
         for (Object row : realm.store().rows(clazz)) {
-            for (List<Predicate<Object>> group : groups) {
-                if (group.stream().allMatch(p -> p.test(row))) {
-                    out.add((E) row);
-                    break;
-                }
+            if (predicates.stream().allMatch(p -> p.test(row))) {
+                out.add((E) row);
             }
         }
         for (Function<List<E>, List<E>> d : descriptors) {

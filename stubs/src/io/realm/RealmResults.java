@@ -51,14 +51,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return r.get(0);
     }
 
-    public E last() {
-        List<E> r = rows();
-        if (r.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return r.get(r.size() - 1);
-    }
-
     public boolean deleteAllFromRealm() {
         List<E> r = new ArrayList<>(rows());
         query.realm().delete(r);
@@ -78,10 +70,6 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public void setInt(String fieldName, int value) {
-        setAll(fieldName, value);
-    }
-
-    public void setString(String fieldName, String value) {
         setAll(fieldName, value);
     }
 }

@@ -89,11 +89,6 @@ final class RealmStore {
         if (version < config.schemaVersion) {
             if (config.migration != null) {
                 migrate(config.migration, config.schemaVersion);
-            } else if (config.deleteRealmIfMigrationNeeded) {
-                for (File f : dir.listFiles()) {
-                    f.delete();
-                }
-                schema.clear();
             } else {
                 throw new IllegalStateException("Migration is required due to the schema version: "
                         + version + " -> " + config.schemaVersion + " (" + path + ")");
