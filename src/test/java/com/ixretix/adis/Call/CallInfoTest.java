@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -35,11 +38,17 @@ public class CallInfoTest {
         return call;
     }
 
-    /** A card saved on the device (job 5) reads back the same after the database is reopened. */
+    /** A card saved on the device (job 5, as the editor saves it) reads back the same after the database is reopened. */
     @Test
-    public void savedCallReadsBackAfterRestart() {
+    public void savedCallReadsBackAfterRestart() throws Exception {
         CallInfo call = filledCard();
-        call.saveCall(2, true, false);
+        CountDownLatch saved = new CountDownLatch(1);
+        SaveCallExecutor executor = new SaveCallExecutor(call, (event, value) -> {
+            if (event.equals("callSaved")) saved.countDown();
+        });
+        executor.startSaveCall();
+        assertTrue(saved.await(20, TimeUnit.SECONDS));
+        executor.shutdown();
         assertEquals(0, Realm.getGlobalInstanceCount(Realm.getDefaultConfiguration()));
 
         DatabaseManager db = new DatabaseManager();
