@@ -1,12 +1,13 @@
 /*
  * Replacement for the ADIS<->MIS organisation translater (GET {spr.adistranslater_address}{...}
  * ?region=R&adisCode=C or ?region=R&rgsp=X): looks the organisation up in a small data file
- * (stubs/servers/data/translater.json) by region and ADIS code or RGSP.
+ * (stubs/servers/data/translater.json) by region and ADIS code (one organisation) or RGSP (the list).
  */
 package com.ixretix.stubs.rest;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -43,17 +44,20 @@ public class TranslaterHandler implements HttpHandler {
             RestStubServer.send(exchange, 400, "application/json; charset=utf-8", mapper.writeValueAsBytes(answer));
             return;
         }
+        // by ADIS code: the one organisation; by RGSP: the list of the district's organisations
+        ArrayNode list = mapper.createArrayNode();
         for (JsonNode org : organizations) {
-            if (region.equals(org.path("region").asText()) && value.equals(org.path(key).asText())) {
-                answer.put("success", true);
-                answer.set("content", org);
-                RestStubServer.sendJson(exchange, mapper.writeValueAsString(answer));
-                return;
-            }
+            if (region.equals(org.path("region").asText()) && value.equals(org.path(key).asText())) list.add(org);
         }
-        answer.put("success", false).put("message", "Организация не найдена");
-        answer.putArray("errors");
-        RestStubServer.send(exchange, 404, "application/json; charset=utf-8", mapper.writeValueAsBytes(answer));
+        if (list.isEmpty()) {
+            answer.put("success", false).put("message", "Организация не найдена");
+            answer.putArray("errors");
+            RestStubServer.send(exchange, 404, "application/json; charset=utf-8", mapper.writeValueAsBytes(answer));
+            return;
+        }
+        answer.put("success", true);
+        answer.set("content", "adisCode".equals(key) ? list.get(0) : list);
+        RestStubServer.sendJson(exchange, mapper.writeValueAsString(answer));
     }
 
     static Map<String, String> query(String raw) {
