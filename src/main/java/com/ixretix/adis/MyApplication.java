@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.database.databaseMigration;
 import com.ixretix.adis.services.Kind;
+import com.ixretix.adis.services.telemetry.TelemetrySender;
 
 import java.io.File;
 
@@ -108,6 +109,7 @@ public class MyApplication extends Application {
 
         kindconverter.init(this);
         region = getLicense().REGION_ID;
+        TelemetrySender.sendTelemetry("Запуск приложения");
     }
 
     public static int getWidth() {

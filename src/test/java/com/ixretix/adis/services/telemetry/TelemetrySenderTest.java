@@ -13,12 +13,13 @@ import com.ixretix.stubs.rest.TelemetryHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelemetrySenderTest {
 
     @Test
-    public void eventIsPostedWithTheApiKey() throws Exception {
+    public void applicationStartIsPostedWithTheApiKey() throws Exception {
         TelemetryHandler telemetry = new TelemetryHandler("tk-24");
         try (RestStubServer server = new RestStubServer().register("/telemetry/events", telemetry)) {
             Configuration.DopConf dc = MyApplication.getDC();
@@ -26,7 +27,8 @@ public class TelemetrySenderTest {
             dc.services.telemetry.address = server.baseUrl() + "telemetry/events";
             dc.services.telemetry.apiKey = "tk-24";
 
-            TelemetrySender.sendTelemetry("Запуск приложения");
+            // the application reports its start once telemetry is switched on in the configuration
+            ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
             Await.until("the telemetry event", () -> telemetry.events.size() == 1);
 
             JsonNode e = telemetry.events.get(0);
