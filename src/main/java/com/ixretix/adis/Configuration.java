@@ -5,8 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixretix.adis.Call.TimeValidate;
+import com.ixretix.adis.Integration.Informator.Hosp;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.ConfigurationSaved;
+
+import java.util.ArrayList;
 
 import io.realm.Realm;
 
@@ -178,7 +181,7 @@ public class Configuration {
         public boolean aspects, brudz_s, calcSKG, info3, keringa_s, lams, lesaz_s, meneng_s, mesyachnye, obem_diureza,
                 ochag_s, perkussia, rankin, rashod, regidn_s, st_nsi, st_only_num, template, view_star_in_hosp,
                 abt_time, call_count_adis, change_team_time, change_tab_save, check110_enable,
-                checkHospInHospInformator, empty_diag, brslt110, mest110, osl110, povd110, rslt110, typev110, vidt110,
+                empty_diag, brslt110, mest110, osl110, povd110, rslt110, typev110, vidt110,
                 spr_izvsns, spr_mrab, help_description;
         public String ident_address = "", ident_authenticate = "", ident_create = "", ident_search = "",
                 ident_ferzl_address = "", ident_type = "", cardio_amqp = "", informator_amqp = "", log_type = "",
@@ -214,6 +217,14 @@ public class Configuration {
         /** Scores (Rankin, LAMS, ASPECTS) are shown when any of them is enabled. */
         public boolean getShk() {
             return rankin || lams || aspects;
+        }
+
+        /** The informator settings of the hospital with this ADIS name (region + hospital), or null. */
+        public Hosp checkHospInHospInformator(String adisHospName) {
+            for (Hosp hosp : hospInform.hosps) {
+                if (hosp.adisHospNames != null && hosp.adisHospNames.contains(adisHospName)) return hosp;
+            }
+            return null;
         }
 
         /** A boolean setting by its DOPCONF key; false when absent. */
@@ -312,6 +323,7 @@ public class Configuration {
         public static class HospInform {
             public boolean hospInformBtn;
             public String defRabbitQueue = "", rabbitQueueListenPrefix = "";
+            public ArrayList<Hosp> hosps = new ArrayList<>();
         }
 
         public static class Nsi {
