@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixretix.adis.Call.TimeValidate;
+import com.ixretix.adis.Integration.Informator.Hosp;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.ConfigurationSaved;
 
@@ -211,6 +212,13 @@ public class Configuration {
             return dc;
         }
 
+        /** The informator hospital known under the ADIS name (district code + hospital), null when none. */
+        public Hosp checkHospInHospInformator(String adisName) {
+            for (Hosp hosp : hospInform.hosps)
+                if (hosp.adisHospNames != null && hosp.adisHospNames.contains(adisName)) return hosp;
+            return null;
+        }
+
         /** Scores (Rankin, LAMS, ASPECTS) are shown when any of them is enabled. */
         public boolean getShk() {
             return rankin || lams || aspects;
@@ -312,6 +320,8 @@ public class Configuration {
         public static class HospInform {
             public boolean hospInformBtn;
             public String defRabbitQueue = "", rabbitQueueListenPrefix = "";
+            /** Hospitals connected to the informator, each with the ADIS names ("<district><hospital>") that lead to it. */
+            public java.util.ArrayList<Hosp> hosps = new java.util.ArrayList<>();
         }
 
         public static class Nsi {
