@@ -1,0 +1,53 @@
+package com.ixretix.adis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetStateTest {
+
+    @Test
+    public void statusButtonQueuesStateAndRequestButtonOpensStateResult() {
+        BoundService bound = new BoundService();
+        // team_form.StartSetState: startActivity(new Intent(this, SetState.class))
+        ActivityController<SetState> c = Robolectric.buildActivity(SetState.class).setup();
+        BoundService.idle();
+        SetState form = c.get();
+
+        form.findViewById(R.id.btn_goto).performClick();
+        assertEquals("10201", bound.lastType());
+        assertTrue(bound.lastBody().contains("<SOST>11</SOST>"));
+        assertTrue(form.isFinishing());
+
+        SetState form2 = Robolectric.buildActivity(SetState.class).setup().get();
+        BoundService.idle();
+        form2.findViewById(R.id.btn_need_benz).performClick();
+        Intent next = shadowOf(form2).getNextStartedActivity();
+        assertEquals(StateResult.class.getName(), next.getComponent().getClassName());
+        assertEquals(45, next.getIntExtra("state", 0));
+    }
+
+    @Test
+    public void stateResultSendsStateWithComment() {
+        BoundService bound = new BoundService();
+        // ButtonTab2.state_onclic2: new Intent(getContext(), StateResult.class).putExtra("state", 47)
+        Intent it = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StateResult.class).putExtra("state", 47);
+        StateResult form = Robolectric.buildActivity(StateResult.class, it).setup().get();
+        BoundService.idle();
+        form.state_result_text.setText("пробито колесо");
+        form.findViewById(R.id.button9).performClick();
+        assertEquals("10201", bound.lastType());
+        assertTrue(bound.lastBody().contains("<SOST>47</SOST>"));
+        assertTrue(bound.lastBody().contains("<COMM>пробито колесо</COMM>"));
+        assertTrue(form.isFinishing());
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixretix.adis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class team_formTest {
+
+    BoundService bound;
+    team_form form;
+
+    @Before
+    public void openAsServiceDoes() {
+        ShadowSettings.setCanDrawOverlays(true);
+        bound = new BoundService();
+        // adis_mobile.start_team_form after registration reply 10010
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), team_form.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("state_server", 1);
+        form = Robolectric.buildActivity(team_form.class, it).setup().get();
+        BoundService.idle();
+
+        bound.registered(BoundService.team());
+    }
+
+    @Test
+    public void showsTeamAndQueuesButtonRequests() {
+        assertEquals("101Л", ((TextView) form.findViewById(R.id.label_team)).getText().toString());
+        assertEquals("на п/с (08:00-20:00)", ((TextView) form.findViewById(R.id.stat_br)).getText().toString());
+        assertEquals("КРАСНОЯРСК ЛЕНИНА 1", ((TextView) form.findViewById(R.id.label_target_adress1)).getText().toString());
+
+        form.findViewById(R.id.button3).performClick();          // ОБНОВИТЬ
+        assertEquals("10210", bound.lastType());
+        assertTrue(bound.lastBody().contains("<MSGC>10210</MSGC>"));
+
+        form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
+        assertEquals("10310", bound.lastType());
+        assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
+    }
+
+    @Test
+    public void offlineBlocksRequests() {
+        Intent off = new Intent(team_form.BROADCAST_ACTION).setPackage(form.getPackageName()).putExtra("state_server", 0);
+        form.sendBroadcast(off);
+        BoundService.idle();
+        int before = bound.queued();
+        form.findViewById(R.id.button3).performClick();
+        assertEquals(before, bound.queued());
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixretix.adis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixretix.adis.database.DatabaseManager;
+import com.ixretix.stubs.rest.BedFundHandler;
+import com.ixretix.stubs.rest.RestStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class user_set_formTest {
+
+    @Test
+    public void dictionariesRequestShowsServiceProgress() {
+        BoundService bound = new BoundService();
+        // team_form.start_user_set: startActivity(new Intent(this, user_set_form.class))
+        user_set_form form = Robolectric.buildActivity(user_set_form.class).setup().get();
+        BoundService.idle();
+        form.findViewById(R.id.user_set_btn_get_spr).performClick();
+        assertEquals("10100", bound.lastType());
+        assertTrue(bound.lastBody().contains("<MSGC>10100</MSGC>"));
+
+        // the service's progress while it parses a dictionary (adis_mobile.ParsSpr), then the end of all
+        Intent progress = new Intent(user_set_form.BROADCAST_ACTION).setPackage(form.getPackageName())
+                .putExtra("pr2_title", "СМО").putExtra("pr2_max", 10).putExtra("pr2_value", 4);
+        form.sendBroadcast(progress);
+        BoundService.idle();
+        assertEquals("СМО", ((TextView) form.findViewById(R.id.user_sset_txt_prgrs2)).getText().toString());
+        assertEquals(5, form.load_prgrs2.getProgress());
+        assertTrue(!form.btn_get_hosp.isEnabled());
+
+        form.sendBroadcast(new Intent(user_set_form.BROADCAST_ACTION).setPackage(form.getPackageName())
+                .putExtra("pr2_title", "END_ALL").putExtra("pr2_max", -99).putExtra("pr2_value", -99));
+        BoundService.idle();
+        assertEquals("Все справочники загружены", form.txt_prgrs2.getText().toString());
+        assertTrue(form.btn_get_hosp.isEnabled());
+    }
+
+    @Test
+    public void bedProfilesAreStored() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            new BedFundHandler().registerOn(rest, "/api/");
+            TestConfig.store(rest.baseUrl() + "api/");
+            new BoundService();
+            user_set_form form = Robolectric.buildActivity(user_set_form.class).setup().get();
+            form.findViewById(R.id.user_set_btn_get_profils).performClick();
+            int stored = 0;
+            for (int i = 0; i < 100 && stored == 0; i++) {
+                Thread.sleep(100);
+                BoundService.idle();
+                DatabaseManager db = new DatabaseManager();
+                stored = db.getAllHospBedProfil().size();
+                db.closeDataBaseManager();
+            }
+            assertEquals(3, stored);
+        }
+    }
+}
