@@ -43,6 +43,11 @@ public class Configuration {
         }
     }
 
+    /** OID of the medical organisation: the region's OID and the LPU id, as the call card writes it. */
+    public String getMOoid() {
+        return REGIONOID + "." + LPUID;
+    }
+
     private void copyFrom(Configuration s) {
         SSMP_NAME = s.SSMP_NAME; ADIS_IP = s.ADIS_IP; VPN_IP = s.VPN_IP; ADIS_PORT = s.ADIS_PORT;
         rabbit_string = s.rabbit_string; MAP_URL = s.MAP_URL; REST_URL = s.REST_URL; REGIONOID = s.REGIONOID;
