@@ -4759,7 +4759,8 @@ public class adis_mobile extends Service {
 
 
     public void unlogin_to_adis() {
-        addDataToQueue(10019, GetByteMessage(10019, ""));
+        // sent at once: CloseTeamForm shuts the socket's output right after this call
+        SendDataToServer("10019", GetByteMessage(10019, ""));
         registration_state = false;
     }
 

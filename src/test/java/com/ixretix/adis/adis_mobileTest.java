@@ -120,6 +120,14 @@ public class adis_mobileTest {
     }
 
     @Test
+    public void closingTheTeamFormLogsOutOfTheServer() throws Exception {
+        register();
+        adis.CloseTeamForm();
+        await("выход 10019", () -> server.received.stream().anyMatch(f -> f.type == 10019 && "101".equals(f.team)));
+        assertEquals(0, adis.getInt());
+    }
+
+    @Test
     public void queueKeepsUnsentItemsUntilTheLinkIsUp() throws Exception {
         startService("");
         adis.PushMessageToQueue(10401, "<MSG_MOBILE>\n<MSGC>10401</MSGC>\n<COMM>Без связи</COMM>\n</MSG_MOBILE>");
