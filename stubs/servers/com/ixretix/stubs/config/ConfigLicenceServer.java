@@ -195,8 +195,10 @@ public class ConfigLicenceServer implements AutoCloseable {
     static synchronized void send(OutputStream out, boolean last, int type, byte[] body, int crc) throws IOException {
         byte[] head = {(byte) 0xFF, (byte) (last ? 0xFF : 0x00), (byte) type, (byte) (type >> 8),
                 (byte) body.length, (byte) (body.length >> 8), (byte) crc, (byte) (crc >> 8)};
-        out.write(head);
-        out.write(body);
+        // one write per frame: the client parses a reply as soon as its header is in
+        byte[] frame = java.util.Arrays.copyOf(head, head.length + body.length);
+        System.arraycopy(body, 0, frame, head.length, body.length);
+        out.write(frame);
         out.flush();
     }
 

@@ -1,0 +1,60 @@
+package com.ixretix.adis;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.ixretix.stubs.config.ConfigLicenceServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+/** The resumable download: a partly loaded .vtf file is finished block by block from the config server. */
+@RunWith(RobolectricTestRunner.class)
+public class FileCheckServiceTest {
+
+    @Test
+    public void partlyLoadedFileIsResumedAndCompleted() throws Exception {
+        byte[] data = new byte[3000];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 7);
+        try (ConfigLicenceServer server = new ConfigLicenceServer(0)) {
+            server.files.put("streets.dat", data);
+            System.setProperty("adis.config.host", "127.0.0.1");
+            System.setProperty("adis.config.port", String.valueOf(server.getPort()));
+            File tmp = new File(Environment.getExternalStorageDirectory(), "ADISDATA/TMP");
+            tmp.mkdirs();
+            Files.write(new File(tmp, "streets.dat.vtf").toPath(), Arrays.copyOf(data, 1000));
+
+            Application app = RuntimeEnvironment.getApplication();
+            ServiceController<FileCheckService> controller =
+                    Robolectric.buildService(FileCheckService.class).create().startCommand(0, 1);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileCheckService.class),
+                    controller.get().onBind(new Intent()));
+            shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+
+            controller.get().updateTmpFilesList(); // what the service's timer runs every 2 minutes
+
+            File done = new File(tmp, "streets.dat");
+            long end = System.currentTimeMillis() + 15000;
+            while (!(done.exists() && done.length() == data.length)) {
+                if (System.currentTimeMillis() > end) fail("файл не докачан");
+                Thread.sleep(100);
+            }
+            assertArrayEquals(data, Files.readAllBytes(done.toPath()));
+            controller.destroy();
+        }
+    }
+}
