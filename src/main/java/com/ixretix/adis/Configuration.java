@@ -302,7 +302,8 @@ public class Configuration {
         public static class SemdConf {
             public boolean semd_run, municipal_auth;
             public String semd_address = "", sign_address = "", draft_address = "", municipal_address = "",
-                    municipal_auth_login = "", municipal_auth_pass = "", frmr_address = "", call_list_limit = "";
+                    municipal_auth_login = "", municipal_auth_pass = "", frmr_address = "", call_list_limit = "",
+                    GetCallList = "";
         }
 
         public static class PrintService {

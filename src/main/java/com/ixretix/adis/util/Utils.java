@@ -2,6 +2,9 @@ package com.ixretix.adis.util;
 
 import android.util.Base64;
 
+import com.ixretix.adis.Tools.MapArray;
+import com.ixretix.adis.views.CheckView;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -18,6 +21,17 @@ import java.util.zip.GZIPOutputStream;
  * Общие вспомогательные методы: массивы, контрольные суммы, сжатие.
  */
 public class Utils {
+
+    /** Sets each check box of the group whose title is a key of the card's map to the stored mark. */
+    public static void checkCeckGroup(MapArray map, CheckView[] group) {
+        for (int i = 0; i < map.getArray().size(); i++) {
+            String tag = ((MapArray.Element) map.getArray().get(i)).getKey();
+            boolean check = ((MapArray.Element) map.getArray().get(i)).getValueB();
+            for (CheckView c : group)
+                if (c.getTag().equalsIgnoreCase(tag))
+                    c.setCheck(check);
+        }
+    }
 
     public static boolean arrayContainsInt(int[] array, int value) {
         for (int i : array) {
