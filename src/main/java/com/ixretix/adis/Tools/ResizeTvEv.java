@@ -22,6 +22,7 @@ static TextView editText;
 
 	public ResizeTvEv(TextView tv, EditText et) {
 		editText2 = et;
+		editText = et;
 		textView = tv;
 		font = MyApplication.font;
 		textView.setTypeface(font);
