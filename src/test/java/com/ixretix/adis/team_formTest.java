@@ -40,11 +40,11 @@ public class team_formTest {
         assertEquals("на п/с (08:00-20:00)", ((TextView) form.findViewById(R.id.stat_br)).getText().toString());
         assertEquals("КРАСНОЯРСК ЛЕНИНА 1", ((TextView) form.findViewById(R.id.label_target_adress1)).getText().toString());
 
-        form.findViewById(R.id.button3).performClick();          // ОБНОВИТЬ
+        form.findViewById(R.id.button17).performClick();         // ОБНОВИТЬ
         assertEquals("10210", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10210</MSGC>"));
 
-        form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
+        form.findViewById(R.id.button3).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
     }
@@ -55,7 +55,7 @@ public class team_formTest {
         form.sendBroadcast(off);
         BoundService.idle();
         int before = bound.queued();
-        form.findViewById(R.id.button3).performClick();
+        form.findViewById(R.id.button17).performClick();
         assertEquals(before, bound.queued());
     }
 }
