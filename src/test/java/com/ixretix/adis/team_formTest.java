@@ -3,6 +3,7 @@ package com.ixretix.adis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,19 @@ public class team_formTest {
         form.findViewById(R.id.button3).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
+    }
+
+    @Test
+    public void alarmAfterConfirmAndTeamDialog() {
+        form.findViewById(R.id.alarm).performClick();            // ТРЕВОГА
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.adis_alert_dialog_ok).performClick();
+        assertEquals("10401", bound.lastType());
+        assertTrue(bound.lastBody().contains("<NUMB>101</NUMB>"));
+
+        form.findViewById(R.id.label_team).performClick();       // состав бригады
+        Dialog team = ShadowDialog.getLatestDialog();
+        assertEquals("А123ВС", ((TextView) team.findViewById(R.id.team_dialog_car)).getText().toString());
     }
 
     @Test
