@@ -3,6 +3,7 @@ package com.ixretix.adis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +42,26 @@ public class team_formTest {
         assertEquals("на п/с (08:00-20:00)", ((TextView) form.findViewById(R.id.stat_br)).getText().toString());
         assertEquals("КРАСНОЯРСК ЛЕНИНА 1", ((TextView) form.findViewById(R.id.label_target_adress1)).getText().toString());
 
-        form.findViewById(R.id.button3).performClick();          // ОБНОВИТЬ
+        form.findViewById(R.id.button17).performClick();         // ОБНОВИТЬ
         assertEquals("10210", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10210</MSGC>"));
 
-        form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
+        form.findViewById(R.id.button3).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
+    }
+
+    @Test
+    public void alarmAfterConfirmAndTeamDialog() {
+        form.findViewById(R.id.alarm).performClick();            // ТРЕВОГА
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.adis_alert_dialog_ok).performClick();
+        assertEquals("10401", bound.lastType());
+        assertTrue(bound.lastBody().contains("<NUMB>101</NUMB>"));
+
+        form.findViewById(R.id.label_team).performClick();       // состав бригады
+        Dialog team = ShadowDialog.getLatestDialog();
+        assertEquals("А123ВС", ((TextView) team.findViewById(R.id.team_dialog_car)).getText().toString());
     }
 
     @Test
@@ -55,7 +70,7 @@ public class team_formTest {
         form.sendBroadcast(off);
         BoundService.idle();
         int before = bound.queued();
-        form.findViewById(R.id.button3).performClick();
+        form.findViewById(R.id.button17).performClick();
         assertEquals(before, bound.queued());
     }
 }
