@@ -1,0 +1,213 @@
+package com.ixretix.adis;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixretix.adis.Call.CallInfo;
+import com.ixretix.adis.database.DatabaseManager;
+import com.ixretix.adis.database.model.Calls;
+import com.ixretix.stubs.rest.ActiveCallHandler;
+import com.ixretix.stubs.rest.PrintServerHandler;
+import com.ixretix.stubs.rest.RestStubServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditDataCallForm2Test {
+    static final String NGOD = "54321";
+    static final String DPRM = "241215";
+
+    AdisServiceBinder service;
+
+    @Before
+    public void setUp() {
+        TestConfig.store(false, "{}");
+        service = new AdisServiceBinder(0, "").install();
+    }
+
+    /** The served call adis_mobile reads from the 10331 reply. */
+    static CallInfo served() {
+        CallInfo c = CallFormTest.call("", "обслуживание");
+        c.NGOD = NGOD;
+        c.NUMV = "9";
+        c.DPRM = DPRM;
+        c.NUMB = "12";
+        c.SMPB = "01 ССМП";
+        return c;
+    }
+
+    /** Opens the card as the served-calls list does, then delivers the 10331 answer as adis_mobile broadcasts it. */
+    ActivityController<EditDataCallForm2> open() {
+        return open(served());
+    }
+
+    ActivityController<EditDataCallForm2> open(CallInfo call) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDataCallForm2.class)
+                .putExtra("NGOD", NGOD).putExtra("DPRM", DPRM).putExtra("saved", false).putExtra("TYPE_FORM", 0);
+        ActivityController<EditDataCallForm2> c = Robolectric.buildActivity(EditDataCallForm2.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        AdisServiceBinder.Queued request = service.last();
+        assertEquals(10331, request.type);
+        assertTrue(request.message, request.message.contains("<NGOD>" + NGOD + "</NGOD>"));
+
+        ArrayList<CallInfo> answer = new ArrayList<>(Collections.singletonList(call));
+        c.get().sendBroadcast(new Intent(EditDataCallForm2.BROADCAST_ACTION).setPackage(c.get().getPackageName())
+                .putExtra("CallList", answer));
+        // The tabs are built on the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return c;
+    }
+
+    static void choose(int buttonId, ActivityController<EditDataCallForm2> c) {
+        c.get().findViewById(R.id.edcf2_btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void editedCardSavedOnDeviceReadsBack() throws Exception {
+        try (ActivityController<EditDataCallForm2> c = open()) {
+            assertEquals("9 / " + NGOD, ((TextView) c.get().findViewById(R.id.edcf2_numv)).getText().toString());
+
+            // Complaints on the tab "ЖАЛОБЫ/АНАМНЕЗ", typed in the text dialog.
+            c.get().findViewById(R.id.edcf2_jaloby).performClick();
+            Dialog text = ShadowDialog.getLatestDialog();
+            ((EditText) text.findViewById(R.id.edit_big_text_dialog_edit_text)).setText("ГОЛОВНАЯ БОЛЬ");
+            text.findViewById(R.id.edit_big_text_dialog_ok_btn).performClick();
+            ShadowLooper.idleMainLooper();
+
+            choose(R.id.choise_save_dialog_btn5, c); // "СОХРАНИТЬ НА УСТРОЙСТВЕ"
+
+            await(() -> {
+                DatabaseManager db = new DatabaseManager();
+                boolean stored = db.getCall(NGOD, DPRM).size() > 0;
+                db.closeDataBaseManager();
+                return stored;
+            });
+            DatabaseManager db = new DatabaseManager();
+            Calls row = db.getCall(NGOD, DPRM).get(0);
+            CallInfo back = new CallInfo(row);
+            db.closeDataBaseManager();
+            assertEquals("ГОЛОВНАЯ БОЛЬ", back.jaloby);
+            assertEquals("Иванов", back.FAM);
+        }
+    }
+
+    @Test
+    public void sentCardQueues10320AndUploadsArchive() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            PrintServerHandler print = new PrintServerHandler(Collections.singletonList("Kabinet-1"))
+                    .register(rest, "/api/GetPrinters", "/api/PrintFile");
+            TestConfig.store(false, new JSONObject().put("printService", new JSONObject()
+                    .put("type", "rest").put("address", "http://127.0.0.1:" + rest.port())
+                    .put("getPrinters", "/api/GetPrinters").put("printFile", "/api/PrintFile")).toString());
+            try (ActivityController<EditDataCallForm2> c = open()) {
+                choose(R.id.choise_save_dialog_btn1, c); // "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР"
+
+                await(() -> service.queue.stream().anyMatch(q -> q.type == 10320) && !print.archives.isEmpty());
+                AdisServiceBinder.Queued card = service.queue.stream().filter(q -> q.type == 10320).findFirst().get();
+                assertTrue(card.message, card.message.contains("<MSGC>10320</MSGC>"));
+                assertTrue(card.message, card.message.contains("<NGOD>" + NGOD + "</NGOD>"));
+                String archive = print.archives.keySet().iterator().next();
+                assertTrue(archive, archive.endsWith("_" + NGOD + ".tar.gz"));
+            }
+        }
+    }
+
+    @Test
+    public void cardIsPrintedOnDefaultPrinter() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            PrintServerHandler print = new PrintServerHandler(Collections.singletonList("Kabinet-1"))
+                    .register(rest, "/api/GetPrinters", "/api/PrintFile");
+            TestConfig.store(false, new JSONObject().put("printService", new JSONObject()
+                    .put("type", "rest").put("address", "http://127.0.0.1:" + rest.port())
+                    .put("getPrinters", "/api/GetPrinters").put("printFile", "/api/PrintFile")).toString());
+            RuntimeEnvironment.getApplication().getSharedPreferences("cardPrinters", Context.MODE_PRIVATE)
+                    .edit().putString("defprinter", "Kabinet-1").commit();
+            try (ActivityController<EditDataCallForm2> c = open()) {
+                // The card's archive was sent before.
+                String name = MyApplication.getRabbitRegion() + "_" + new License(c.get()).SSMP_ID + "_" + served().getDate("") + "_" + NGOD;
+                print.archives.put(name + ".tar.gz", new byte[]{1});
+
+                choose(R.id.choise_save_dialog_btn3, c); // "ПЕЧАТЬ 110/у НА ПРИНТЕР ПО-УМОЛЧАНИЮ"
+
+                await(() -> !print.jobs.isEmpty());
+                assertEquals("Kabinet-1|" + name + ".xml", print.jobs.get(0));
+            }
+        }
+    }
+
+    @Test
+    public void activeVisitIsRegisteredForThePolyclinic() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            ActiveCallHandler active = new ActiveCallHandler().addPolyclinic("Красноярск", "1.2.643.5.1.13", "ПОЛИКЛИНИКА №1")
+                    .register(rest, "/api/active/send");
+            TestConfig.store(false, new JSONObject().put("services", new JSONObject().put("activ_view", true)
+                    .put("activ_address", "http://127.0.0.1:" + rest.port()).put("activ_sendActiveCall", "/api/active/send")
+                    .put("activ_timeout", 20000)).toString());
+            CallInfo call = served();
+            call.DIAG_OSN = new CallInfo.Diagn("101", "I21.0", "ОСТРЫЙ ИНФАРКТ МИОКАРДА");
+            call.activaddress.city = "Красноярск";
+            call.activaddress.ulic = "Мира";
+            call.activaddress.dom = "10";
+            call.activaddress.kladr = "2400000100000";
+            call.activ_poly.setAutoDetectPolyclinic(true);
+            try (ActivityController<EditDataCallForm2> c = open(call)) {
+                TextView send = c.get().findViewById(R.id.edcf2_activ_2_sendactive);
+                send.performClick();
+
+                await(() -> send.getText().toString().contains("ПОВТОРНО (1)"));
+                assertEquals(1, active.visits.size());
+                assertEquals(NGOD, active.visits.get(0).getString("adisYearNumber"));
+                assertEquals("I21.0", active.visits.get(0).getString("diagnosCode"));
+            }
+        }
+    }
+
+    @Test
+    public void cardWithoutRequiredTimesIsNotSent() throws Exception {
+        TestConfig.store(false, new JSONObject().put("timeValidate", new JSONObject()
+                .put("enable", true).put("day_hours", 24).put("many_hours_all", 6)).toString());
+        try (ActivityController<EditDataCallForm2> c = open()) {
+            int before = service.queue.size();
+            choose(R.id.choise_save_dialog_btn1, c); // "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР"
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            Dialog refusal = ShadowDialog.getLatestDialog();
+            String text = TestConfig.texts(refusal.getWindow().getDecorView());
+            assertTrue(text, text.contains("Время выезда не заполнено."));
+            assertTrue(text, text.contains("Время окончания не заполнено."));
+            assertEquals(before, service.queue.size());
+        }
+    }
+}
