@@ -3,6 +3,7 @@ package com.ixretix.adis;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.Calls;
 import com.ixretix.stubs.rest.ActiveCallHandler;
+import com.ixretix.stubs.rest.FileUploadHandler;
 import com.ixretix.stubs.rest.PrintServerHandler;
 import com.ixretix.stubs.rest.RestStubServer;
 
@@ -25,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -208,6 +212,31 @@ public class EditDataCallForm2Test {
             assertTrue(text, text.contains("Время выезда не заполнено."));
             assertTrue(text, text.contains("Время окончания не заполнено."));
             assertEquals(before, service.queue.size());
+        }
+    }
+
+    @Test
+    public void consentPhotoIsUploaded() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            FileUploadHandler upload = new FileUploadHandler().register(rest, "/api/files/save");
+            TestConfig.store(false, new JSONObject().put("files", new JSONObject().put("view_files", true).put("sogl_btn", true)
+                    .put("sogl_api_address", "http://127.0.0.1:" + rest.port()).put("sogl_api_save_file", "/api/files/save")).toString());
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sogl.jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            try (ActivityController<EditDataCallForm2> c = open()) {
+                c.get().findViewById(R.id.sendPhoto).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.selectFile).performClick();
+                ShadowLooper.idleMainLooper();
+                // The document picker answers with the chosen file.
+                Intent picker = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+                assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+                shadowOf(c.get()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+                await(() -> !upload.files.isEmpty());
+                String name = upload.files.keySet().iterator().next();
+                assertTrue(name, name.endsWith("_" + NGOD + ".jpg"));
+                assertEquals(5, upload.files.get(name).length);
+            }
         }
     }
 }
