@@ -12,8 +12,20 @@ import io.realm.Realm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test setup shared by the call screens: the stored configuration and waiting for replies. */
+/**
+ * Test helper: stores a configuration (as the config-server reply does), and for the call screens the
+ * device registration, sounds and waiting for replies.
+ */
 public class TestConfig {
+    /** REST services point at a loopback stand-in and the bed-fund services are on. */
+    static void store(String restUrl) {
+        Configuration c = new Configuration(0);
+        c.set("ССМП", "127.0.0.1", 0, true, "", false, "", true, "", true, "",
+                false, "", false, "", false, "", false, "", false, "",
+                restUrl, "", "1.2.643.5.1.13.13.12.2.24", "101", 0.0, 0.0, "01", "", "{}");
+        c.add_to_db();
+    }
+
     /** Stores a configuration as the config server's MSGC 10 reply does, with its DOPCONF text. */
     public static void store(boolean identActive, String dopconf) {
         Configuration c = new Configuration(0);
