@@ -10,8 +10,9 @@ public class JCSP extends Provider {
 
     public JCSP() {
         super(PROVIDER_NAME, "5.0", "JCSP (stand-in over PKCS#11)");
-        put("KeyStore." + TOKEN_STORE, TokenKeyStore.class.getName());
-        put("Signature.SHA256withRSA", TokenSignature.SHA256withRSA.class.getName());
-        put("Signature.SHA256withECDSA", TokenSignature.SHA256withECDSA.class.getName());
+        // services, not legacy put(): a blank in a legacy key would make it an attribute
+        putService(new Service(this, "KeyStore", TOKEN_STORE, TokenKeyStore.class.getName(), null, null));
+        putService(new Service(this, "Signature", "SHA256withRSA", TokenSignature.SHA256withRSA.class.getName(), null, null));
+        putService(new Service(this, "Signature", "SHA256withECDSA", TokenSignature.SHA256withECDSA.class.getName(), null, null));
     }
 }

@@ -1,0 +1,83 @@
+package com.ixretix.adis.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixretix.adis.MyApplication;
+import com.ixretix.adis.R;
+import com.ixretix.adis.services.Await;
+import com.ixretix.adis.views.EditView;
+import com.ixretix.stubs.token.SoftHsmToken;
+
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import ru.ralvitor.rtpcscbridge.RtPcscBridge;
+import ru.ralvitor.rttransport.RtTransport;
+import ru.ralvitor.rttransport.TokenInterface;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignActivityTest {
+
+    /** J7: token in the reader → its certificate listed → PIN → detached CAdES signature beside the file, code 0. */
+    @Test
+    public void fileSignedWithTheTokenKeyVerifiesWithItsCertificate() throws Exception {
+        SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Иванов И.И.", "Иванов", "Иван Иванович");
+        File doc = new File(MyApplication.FOLDER_CALLS, "semd_1_2.xml");
+        byte[] content = "<ClinicalDocument>вызов</ClinicalDocument>".getBytes("UTF-8");
+        Files.write(doc.toPath(), content);
+
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SignActivity.class)
+                .putExtra("file_name", doc.getAbsolutePath()).putExtra("type", "semd");
+        ActivityController<SignActivity> controller = Robolectric.buildActivity(SignActivity.class, intent).setup();
+        SignActivity activity = controller.get();
+        RtTransport.PcscReader reader = RtPcscBridge.getTransport().insertToken("Aktiv Rutoken ECP 00 00", TokenInterface.USB);
+        try {
+            RecyclerView list = activity.findViewById(R.id.signesList);
+            Await.until("the token's certificate in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_text_view);
+            assertTrue(((android.widget.TextView) row).getText().toString().contains("ФИО: Иванов Иван Иванович"));
+            row.performClick();
+
+            Dialog pin = ShadowDialog.getLatestDialog();
+            ((EditView) pin.findViewById(R.id.edit_text_dialog_edit_text)).setText(token.pin);
+            pin.findViewById(R.id.edit_text_dialog_ok_btn).performClick();
+
+            Await.until("the signing result", activity::isFinishing);
+            Intent result = org.robolectric.Shadows.shadowOf(activity).getResultIntent();
+            assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+            assertEquals(0, result.getIntExtra("code", -1));
+            File sig = new File(result.getStringExtra("value"));
+            assertEquals(doc.getAbsolutePath() + MyApplication.SIGNATURE_SUFFIX, sig.getAbsolutePath());
+
+            CMSSignedData signed = new CMSSignedData(new CMSProcessableByteArray(content), Files.readAllBytes(sig.toPath()));
+            SignerInformation signer = signed.getSignerInfos().getSigners().iterator().next();
+            assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(new X509CertificateHolder(result.getByteArrayExtra("cert")))));
+            assertEquals(new X509CertificateHolder(token.certificate.getEncoded()), new X509CertificateHolder(result.getByteArrayExtra("cert")));
+        } finally {
+            RtPcscBridge.getTransport().removeToken(reader);
+            controller.pause().stop().destroy();
+        }
+    }
+}
