@@ -2,7 +2,8 @@
  * Replacement for the print server (dc.printService.address) used by EditDataCallForm2 through
  * SEMD.RESTs.Printserver: POST /api/SaveXmlToS3 stores the uploaded call archive (<name>.tar.gz),
  * GET <getPrinters> lists the printers it was given, PUT <printFile>?fileName=<name>.xml&printerName=
- * queues a print job for a stored archive. Answers are built from what was uploaded.
+ * queues a print job for a stored archive, POST /api/CreatePdf renders an uploaded draft XML ("XmlFile") as a PDF
+ * of its element texts. Answers are built from what was uploaded.
  */
 package com.ixretix.stubs.rest;
 
@@ -34,6 +35,7 @@ public class PrintServerHandler {
     /** Registers the three services; the printer paths are the ones the configuration names. */
     public PrintServerHandler register(RestStubServer server, String getPrintersPath, String printFilePath) {
         server.register("/api/SaveXmlToS3", this::saveXml);
+        server.register("/api/CreatePdf", this::createPdf);
         server.register(getPrintersPath, exchange -> RestStubServer.sendJson(exchange, new JSONArray(printers).toString()));
         server.register(printFilePath, this::print);
         return this;
@@ -56,6 +58,20 @@ public class PrintServerHandler {
         archives.put(part.fileName, part.data);
         RestStubServer.sendJson(exchange, new JSONObject().put("success", true)
                 .put("message", "Файл " + part.fileName + " сохранён").toString());
+    }
+
+    void createPdf(HttpExchange exchange) throws IOException {
+        Multipart.Part part = Multipart.parse(exchange).get("XmlFile");
+        try {
+            org.w3c.dom.Document xml = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new java.io.ByteArrayInputStream(part == null ? new byte[0] : part.data));
+            StringBuilder text = new StringBuilder();
+            for (org.w3c.dom.Node n = xml.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+                if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) text.append(n.getNodeName()).append(": ").append(n.getTextContent()).append('\n');
+            RestStubServer.send(exchange, 200, "application/pdf", SimplePdf.of(text.toString()));
+        } catch (Exception e) {
+            send(exchange, 400, "{\"result\":400,\"message\":\"Черновик не разобран\"}");
+        }
     }
 
     void print(HttpExchange exchange) throws IOException {
