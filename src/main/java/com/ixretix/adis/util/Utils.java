@@ -22,17 +22,6 @@ import java.util.zip.GZIPOutputStream;
  */
 public class Utils {
 
-    /** Sets each check box of the group whose title is a key of the card's map to the stored mark. */
-    public static void checkCeckGroup(MapArray map, CheckView[] group) {
-        for (int i = 0; i < map.getArray().size(); i++) {
-            String tag = ((MapArray.Element) map.getArray().get(i)).getKey();
-            boolean check = ((MapArray.Element) map.getArray().get(i)).getValueB();
-            for (CheckView c : group)
-                if (c.getTag().equalsIgnoreCase(tag))
-                    c.setCheck(check);
-        }
-    }
-
     public static boolean arrayContainsInt(int[] array, int value) {
         for (int i : array) {
             if (i == value) return true;
