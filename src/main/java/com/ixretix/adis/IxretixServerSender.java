@@ -353,7 +353,7 @@ public class IxretixServerSender extends Thread {
                         header = false;
                     }
                 }
-                if (type_msg == 10002) {
+                if (type_msg == 10002 && header) { // only once its body has been read
                     Configuration configuration = new Configuration(0);
                     try {
                         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
