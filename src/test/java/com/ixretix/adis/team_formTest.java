@@ -1,6 +1,7 @@
 package com.ixretix.adis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -42,11 +43,12 @@ public class team_formTest {
         assertEquals("на п/с (08:00-20:00)", ((TextView) form.findViewById(R.id.stat_br)).getText().toString());
         assertEquals("КРАСНОЯРСК ЛЕНИНА 1", ((TextView) form.findViewById(R.id.label_target_adress1)).getText().toString());
 
-        form.findViewById(R.id.button17).performClick();         // ОБНОВИТЬ
+        form.findViewById(R.id.button3).performClick();          // ОБНОВИТЬ
         assertEquals("10210", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10210</MSGC>"));
+        assertFalse(form.findViewById(R.id.button3).isEnabled());   // blocked for 3 s
 
-        form.findViewById(R.id.button3).performClick();          // МОЙ ВЫЗОВ
+        form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
     }
@@ -70,7 +72,7 @@ public class team_formTest {
         form.sendBroadcast(off);
         BoundService.idle();
         int before = bound.queued();
-        form.findViewById(R.id.button17).performClick();
+        form.findViewById(R.id.button3).performClick();
         assertEquals(before, bound.queued());
     }
 }

@@ -63,9 +63,9 @@ public class ButtonPagerAdapter extends PagerAdapter {
     }
 
     private void applyBlock(View page) {
-        View upd = page.findViewById(R.id.button17);
+        View upd = page.findViewById(R.id.button3);
         if (upd != null) upd.setEnabled(!updateBlocked);
-        View myCall = page.findViewById(R.id.button3);
+        View myCall = page.findViewById(R.id.button5);
         if (myCall != null) myCall.setEnabled(!myCallBlocked);
     }
 
