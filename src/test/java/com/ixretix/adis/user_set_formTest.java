@@ -42,6 +42,10 @@ public class user_set_formTest {
         BoundService.idle();
         assertEquals("Все справочники загружены", form.txt_prgrs2.getText().toString());
         assertTrue(form.btn_get_hosp.isEnabled());
+
+        form.findViewById(R.id.user_set_btn_phone).performClick();
+        assertEquals(gsm_state.class.getName(),
+                org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
