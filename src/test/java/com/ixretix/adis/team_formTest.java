@@ -3,10 +3,13 @@ package com.ixretix.adis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.ixretix.adis.SEMD.CallList.SEMDCallList2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +67,19 @@ public class team_formTest {
         form.findViewById(R.id.label_team).performClick();       // состав бригады
         Dialog team = ShadowDialog.getLatestDialog();
         assertEquals("А123ВС", ((TextView) team.findViewById(R.id.team_dialog_car)).getText().toString());
+    }
+
+    @Test
+    public void callCountOpensCallListAndExitClosesShift() {
+        form.findViewById(R.id.stat_callcount).performClick();
+        Intent list = shadowOf(form).getNextStartedActivity();
+        assertEquals(SEMDCallList2.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra("filter", false));
+
+        form.findViewById(R.id.exit).performClick();             // ВЫХОД
+        ShadowDialog.getLatestDialog().findViewById(R.id.adis_alert_dialog_ok).performClick();
+        assertTrue(bound.service.team_form_close);
+        assertTrue(form.isFinishing());
     }
 
     @Test
