@@ -91,7 +91,7 @@ public class MenuDialodTest {
     }
 
     @Test
-    public void localHistoryAndTriage() {
+    public void localHistoryTriageAndRecording() {
         ShadowDialog.getLatestDialog().findViewById(R.id.button7).performClick();
         Intent history = shadowOf(form).getNextStartedActivity();
         assertEquals(LocalHistoryForm.class.getName(), history.getComponent().getClassName());
@@ -105,5 +105,15 @@ public class MenuDialodTest {
         assertEquals("com.vgst.triage.ACTION_LOGIN", triage.getAction());
         assertEquals("com.vgst.triage", triage.getPackage());
         assertNotNull(triage.getStringExtra("brigade_data"));
+        assertTrue(triage.getStringExtra("brigade_data").contains("А123ВС"));
+
+        form.findViewById(R.id.button8).performClick();
+        BoundService.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button24).performClick();   // ЗВУКОЗАПИСЬ
+        assertEquals(View.VISIBLE, form.findViewById(R.id.recText).getVisibility());
+        form.findViewById(R.id.button8).performClick();
+        BoundService.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button24).performClick();   // ОСТАНОВИТЬ
+        assertEquals(View.GONE, form.findViewById(R.id.recText).getVisibility());
     }
 }
