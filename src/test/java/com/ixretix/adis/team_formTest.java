@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixretix.adis.SEMD.CallList.SEMDCallList2;
@@ -54,6 +57,17 @@ public class team_formTest {
         form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
+    }
+
+    @Test
+    public void swipeDownRefreshes() {
+        View back = form.findViewById(R.id.team_back);
+        long t = SystemClock.uptimeMillis();
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 250, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 200, 400, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 550, 0));
+        assertEquals("10210", bound.lastType());
     }
 
     @Test
