@@ -57,17 +57,6 @@ public class Utils {
         return -1;
     }
 
-    /** отмечает в группе те, что отмечены в map (сравнение заголовков без учёта регистра) */
-    public static void checkCeckGroup(MapArray map, CheckView[] group) {
-        for (int i = 0; i < map.getArray().size(); i++) {
-            String tag = ((MapArray.Element) map.getArray().get(i)).getKey();
-            boolean check = ((MapArray.Element) map.getArray().get(i)).getValueB();
-            for (CheckView c : group)
-                if (c.getTag().equalsIgnoreCase(tag))
-                    c.setCheck(check);
-        }
-    }
-
     /** CRC-16/CCITT-FALSE (полином 0x1021, начальное 0xFFFF) */
     public static int calculateCRC16_int(byte[] data) {
         int crc = 0xFFFF;
