@@ -131,6 +131,9 @@ public class CallFormTest {
                 String pdf = new String(Files.readAllBytes(Paths.get(viewer.getStringExtra("pdffile"))), StandardCharsets.ISO_8859_1);
                 assertTrue(pdf.startsWith("%PDF"));
                 assertTrue(pdf.contains("Petrov P. - II"));
+                try (ActivityController<WebBrowserActivity> v = Robolectric.buildActivity(WebBrowserActivity.class, viewer).setup()) {
+                    assertEquals("СОРТИРОВОВЧНАЯ КАРТА", ((TextView) v.get().findViewById(R.id.webview_title)).getText().toString());
+                }
             }
         }
     }
