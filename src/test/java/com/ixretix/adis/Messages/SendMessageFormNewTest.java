@@ -1,0 +1,99 @@
+package com.ixretix.adis.Messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixretix.adis.R;
+import com.ixretix.adis.Tools.RabbitServerManager;
+import com.ixretix.adis.services.Await;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendMessageFormNewTest {
+
+    static final String AMQP = "amqp://guest:guest@127.0.0.1:5672";
+
+    @Test
+    public void cardioConclusionFromRabbitAppearsInTheServiceTab() throws Exception {
+        // team_form.sendMessageNewBtn()
+        Intent intent_chat1 = new Intent(RuntimeEnvironment.getApplication(), SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        SendMessageFormNew form = controller.get();
+        TabLayout tabs = form.findViewById(R.id.smfn_sliding_tabs);
+        assertEquals(2, tabs.getTabCount());
+        ViewPager2 pager = form.findViewById(R.id.smfn_viewpager);
+        pager.setCurrentItem(1, false);
+        Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
+        smfnServiceMessageFragment tab = service(form);
+        assertEquals("1262", tab.getArguments().getString("user_id"));
+        assertEquals(12, tab.NUMB);
+
+        // the cardio listener of adis_mobile: a queue of its own, messages in the new (SystemCode) form
+        String queue = "svc_cardio_to_12_" + UUID.randomUUID();
+        RabbitServerManager listener = new RabbitServerManager(form.getApplicationContext(), AMQP, -1, true, "mobile");
+        listener.setListenQueue_name(queue);
+        listener.initData();
+        listener.subscribe();
+        try {
+            ConnectionFactory factory = new ConnectionFactory();
+            factory.setUri(AMQP);
+            try (Connection connection = factory.newConnection()) {
+                Channel channel = connection.createChannel();
+                channel.queueDeclare(queue, true, false, false, null);
+                Await.until("the listener's consumer", () -> {
+                    try {
+                        return channel.consumerCount(queue) > 0;
+                    } catch (Exception e) {
+                        return false;
+                    }
+                });
+                channel.basicPublish("", queue, null, ("{\"SystemCode\":1,\"SmpCode\":24,\"CallDateTime\":\"2026-12-16T09:40:00+07:00\","
+                        + "\"MessageDateTime\":\"2026-12-16T09:55:00+07:00\",\"BrigadeNumber\":12,\"DayNumber\":305,\"YearNumber\":41230,"
+                        + "\"AdditionalData\":{\"MessageType\":5,\"CardiogramId\":\"3f2b8c1e-4d5a-4b6c-8d7e-9f0a1b2c3d4e\","
+                        + "\"SenderName\":\"Петров П.П.\",\"AcquisitionTime\":\"2026-12-16T09:50:00+07:00\",\"ConclusionText\":\"Синусовый ритм\"}}")
+                        .getBytes(StandardCharsets.UTF_8));
+                RecyclerView list = tab.getView().findViewById(R.id.smfn_service_text_list);
+                Await.until("the conclusion in the list", () -> list.getAdapter().getItemCount() == 1);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 2000);
+                TextView type = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.servicemessage_messagetype);
+                assertEquals("Заключение от специалиста", type.getText().toString());
+                TextView value = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.servicemessage_value);
+                assertTrue(value.getText().toString().contains("Синусовый ритм"));
+                channel.queueDelete(queue);
+            }
+        } finally {
+            listener.destroy();
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static smfnServiceMessageFragment service(SendMessageFormNew form) {
+        for (Fragment f : form.getSupportFragmentManager().getFragments())
+            if (f instanceof smfnServiceMessageFragment) return (smfnServiceMessageFragment) f;
+        return null;
+    }
+}
