@@ -1,0 +1,96 @@
+package com.ixretix.adis.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixretix.adis.Call.CallInfo;
+import com.ixretix.adis.Configuration;
+import com.ixretix.adis.MyApplication;
+import com.ixretix.adis.R;
+import com.ixretix.adis.TeamInfo;
+import com.ixretix.adis.adis_mobile;
+import com.ixretix.adis.services.Await;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+public class HospInformDialogTest {
+
+    static final String AMQP = "amqp://guest:guest@127.0.0.1:5672";
+
+    @Test
+    public void hospitalIsNotifiedAndAskedForConsultationThroughRabbit() throws Exception {
+        String queue = "svc_hospinform_" + UUID.randomUUID();
+        Configuration.DopConf dc = MyApplication.getDC();
+        dc.informator_amqp = AMQP;
+        dc.hospInform.defRabbitQueue = queue;
+        dc.consultation.rsc_hosps = new String[]{"2403+ККБ РСЦ"};
+        // the team the dispatch link registered
+        TeamInfo team = new TeamInfo();
+        team.NUMB = "12";
+        Field aboutMe = adis_mobile.class.getDeclaredField("about_me");
+        aboutMe.setAccessible(true);
+        aboutMe.set(null, team);
+
+        CallInfo callInfo = new CallInfo();
+        callInfo.SMPB = "24 КРАСНОЯРСК";
+        callInfo.NUMV = "305";
+        callInfo.NGOD = "41230";
+        callInfo.DPRM = "261216";
+        callInfo.TPRM = "09:40";
+        callInfo.VOZR = "56";
+        callInfo.KUDA = "ККБ РСЦ";
+        callInfo.DS1 = "I63.9 ИНФАРКТ МОЗГА";
+
+        // CallForm: "informing the hospital"
+        FragmentActivity callForm = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> returned = new ArrayList<>();
+        HospInformDialog addBA = new HospInformDialog(callForm, callInfo);
+        addBA.setHospInformDialogListener((type, value) -> returned.add(type + ":" + value));
+        addBA.show();
+        ((TextView) addBA.findViewById(R.id.hospinform_dialog_chss)).setText("96");
+        addBA.findViewById(R.id.hospinform_dialog_ok_btn).performClick();
+        Await.until("the consultation request sent", () -> returned.contains("10101:dismiss"));
+        assertFalse(addBA.isShowing());
+
+        ObjectMapper om = new ObjectMapper();
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(AMQP);
+        try (Connection connection = factory.newConnection()) {
+            Channel channel = connection.createChannel();
+            List<JsonNode> sent = new ArrayList<>();
+            for (GetResponse r; (r = channel.basicGet(queue, true)) != null; ) sent.add(om.readTree(r.getBody()));
+            channel.queueDelete(queue);
+
+            assertEquals(2, sent.size());
+            JsonNode notify = sent.get(0), consultation = sent.get(1);
+            assertEquals(2, notify.get("SystemCode").asInt());
+            assertEquals(12, notify.get("BrigadeNumber").asInt());
+            assertEquals(305, notify.get("DayNumber").asInt());
+            assertEquals(2, notify.get("AdditionalData").get("MessageType").asInt());
+            assertEquals(96, notify.get("AdditionalData").get("PatientData").get("heartRate").asInt());
+            assertTrue(notify.get("AdditionalData").get("ConsultationDiagnosis").isNull());
+            assertEquals(3, consultation.get("AdditionalData").get("MessageType").asInt());
+            assertTrue(consultation.get("AdditionalData").get("PatientData").isNull());
+        }
+    }
+}
