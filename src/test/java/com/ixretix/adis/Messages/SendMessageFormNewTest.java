@@ -2,7 +2,11 @@ package com.ixretix.adis.Messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,7 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixretix.adis.R;
 import com.ixretix.adis.Tools.RabbitServerManager;
+import com.ixretix.adis.adis_mobile;
 import com.ixretix.adis.services.Await;
+import com.ixretix.adis.views.EditView;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
@@ -24,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +97,37 @@ public class SendMessageFormNewTest {
             listener.destroy();
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void textToATeamGoesToTheDispatchQueueAs10401() {
+        RecordingAdisBinder link = new RecordingAdisBinder();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, adis_mobile.class), link);
+        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup().get();
+        Await.until("the ADIS tab", () -> form.findViewById(R.id.sendMessageFormbtn1) != null);
+
+        form.findViewById(R.id.sendMessageFormbtn1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditView) dialog.findViewById(R.id.send_message_dialog_edit_text)).setText("Прибыли на место");
+        ((EditView) dialog.findViewById(R.id.send_message_dialog_komu)).setText("5");
+        dialog.findViewById(R.id.send_message_dialog_arm2).performClick();   // to a team
+        dialog.findViewById(R.id.send_message_dialog_ok_btn).performClick();
+
+        assertEquals(List.of("10005|Прибыли на место"), link.sms);
+        assertEquals(1, link.queued.size());
+        String xml = link.queued.get(0);
+        assertTrue(xml.startsWith("10401|"));
+        assertTrue(xml.contains("<MSGC>10401</MSGC>"));
+        assertTrue(xml.contains("<SMPB>24 КРАСНОЯРСК</SMPB>"));
+        assertTrue(xml.contains("<NUMB>12</NUMB>"));
+        assertTrue(xml.contains("<ADTR>10005</ADTR>"));
+        assertTrue(xml.contains("<COMM>Прибыли на место</COMM>"));
     }
 
     static smfnServiceMessageFragment service(SendMessageFormNew form) {
