@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
+import com.ixretix.adis.Configuration;
+import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.adis_mobile;
@@ -23,6 +27,7 @@ import com.ixretix.adis.views.EditView;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +133,48 @@ public class SendMessageFormNewTest {
         assertTrue(xml.contains("<NUMB>12</NUMB>"));
         assertTrue(xml.contains("<ADTR>10005</ADTR>"));
         assertTrue(xml.contains("<COMM>Прибыли на место</COMM>"));
+    }
+
+    @Test
+    public void textToCardiologyGoesToTheEcgQueueAndIntoTheList() throws Exception {
+        String queue = "svc_ekg_" + UUID.randomUUID();
+        Configuration.DopConf dc = MyApplication.getDC();
+        dc.cardio_amqp = AMQP;
+        dc.services.cardiology.ekg_rabbitQueue = queue;
+        RecordingAdisBinder link = new RecordingAdisBinder();
+        link.currentSTXT = "обслуживание";
+        link.callDataForIntegrationMessage = "{\"SystemCode\":0,\"SmpCode\":24,\"CallDateTime\":\"2026-12-16T09:40:00+07:00\","
+                + "\"BrigadeNumber\":12,\"DayNumber\":305,\"YearNumber\":41230}";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), link);
+        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup().get();
+        ((ViewPager2) form.findViewById(R.id.smfn_viewpager)).setCurrentItem(1, false);
+        Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
+        smfnServiceMessageFragment tab = service(form);
+
+        tab.getView().findViewById(R.id.smfn_service_sendbtn).performClick();   // КАРДИОЛОГИЯ is selected
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_big_text_dialog_edit_text)).setText("Нужна расшифровка ЭКГ");
+        dialog.findViewById(R.id.edit_big_text_dialog_ok_btn).performClick();
+        RecyclerView list = tab.getView().findViewById(R.id.smfn_service_text_list);
+        Await.until("the sent message in the list", () -> list.getAdapter().getItemCount() == 1);
+
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(AMQP);
+        try (Connection connection = factory.newConnection()) {
+            Channel channel = connection.createChannel();
+            GetResponse r = channel.basicGet(queue, true);
+            channel.queueDelete(queue);
+            JsonNode sent = new ObjectMapper().readTree(r.getBody());
+            assertEquals(1, sent.get("SystemCode").asInt());
+            assertEquals(305, sent.get("DayNumber").asInt());
+            assertEquals(1, sent.get("AdditionalData").get("MessageType").asInt());
+            assertEquals("Нужна расшифровка ЭКГ", sent.get("AdditionalData").get("MessageText").asText());
+        }
     }
 
     static smfnServiceMessageFragment service(SendMessageFormNew form) {
