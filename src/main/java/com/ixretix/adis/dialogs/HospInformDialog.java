@@ -1091,6 +1091,7 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
     }
 
     void sendToRabbit(Hosp hosp, String send_message, Integer type_send) {
+        informatorData2.MessageText = send_message;
         // Type 3 skips the file because OK has just written it for type 2.
         if (type_send != 3) {
             saveDataToFile(fileData2);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,14 +39,15 @@ public class HospInformDialogTest {
 
     static final String AMQP = "amqp://guest:guest@127.0.0.1:5672";
 
-    @Test
-    public void hospitalIsNotifiedAndAskedForConsultationThroughRabbit() throws Exception {
-        String queue = "svc_hospinform_" + UUID.randomUUID();
+    String queue = "svc_hospinform_" + UUID.randomUUID();
+    List<String> returned = new ArrayList<>();
+
+    /** CallForm's "informing the hospital" for a call of team 12 (as the dispatch link registered it). */
+    HospInformDialog openFromCallForm() throws Exception {
         Configuration.DopConf dc = MyApplication.getDC();
         dc.informator_amqp = AMQP;
         dc.hospInform.defRabbitQueue = queue;
         dc.consultation.rsc_hosps = new String[]{"2403+ККБ РСЦ"};
-        // the team the dispatch link registered
         TeamInfo team = new TeamInfo();
         team.NUMB = "12";
         Field aboutMe = adis_mobile.class.getDeclaredField("about_me");
@@ -61,17 +64,15 @@ public class HospInformDialogTest {
         callInfo.KUDA = "ККБ РСЦ";
         callInfo.DS1 = "I63.9 ИНФАРКТ МОЗГА";
 
-        // CallForm: "informing the hospital"
         FragmentActivity callForm = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<String> returned = new ArrayList<>();
         HospInformDialog addBA = new HospInformDialog(callForm, callInfo);
         addBA.setHospInformDialogListener((type, value) -> returned.add(type + ":" + value));
         addBA.show();
-        ((TextView) addBA.findViewById(R.id.hospinform_dialog_chss)).setText("96");
-        addBA.findViewById(R.id.hospinform_dialog_ok_btn).performClick();
-        Await.until("the consultation request sent", () -> returned.contains("10101:dismiss"));
-        assertFalse(addBA.isShowing());
+        return addBA;
+    }
 
+    /** The messages on the informator queue, in order. */
+    List<JsonNode> sent() throws Exception {
         ObjectMapper om = new ObjectMapper();
         ConnectionFactory factory = new ConnectionFactory();
         factory.setUri(AMQP);
@@ -80,17 +81,59 @@ public class HospInformDialogTest {
             List<JsonNode> sent = new ArrayList<>();
             for (GetResponse r; (r = channel.basicGet(queue, true)) != null; ) sent.add(om.readTree(r.getBody()));
             channel.queueDelete(queue);
+            return sent;
+        }
+    }
 
-            assertEquals(2, sent.size());
-            JsonNode notify = sent.get(0), consultation = sent.get(1);
-            assertEquals(2, notify.get("SystemCode").asInt());
-            assertEquals(12, notify.get("BrigadeNumber").asInt());
-            assertEquals(305, notify.get("DayNumber").asInt());
-            assertEquals(2, notify.get("AdditionalData").get("MessageType").asInt());
-            assertEquals(96, notify.get("AdditionalData").get("PatientData").get("heartRate").asInt());
-            assertTrue(notify.get("AdditionalData").get("ConsultationDiagnosis").isNull());
-            assertEquals(3, consultation.get("AdditionalData").get("MessageType").asInt());
-            assertTrue(consultation.get("AdditionalData").get("PatientData").isNull());
+    @Test
+    public void hospitalIsNotifiedAndAskedForConsultationThroughRabbit() throws Exception {
+        HospInformDialog addBA = openFromCallForm();
+        ((TextView) addBA.findViewById(R.id.hospinform_dialog_chss)).setText("96");
+        addBA.findViewById(R.id.hospinform_dialog_ok_btn).performClick();
+        Await.until("the consultation request sent", () -> returned.contains("10101:dismiss"));
+        assertFalse(addBA.isShowing());
+
+        List<JsonNode> sent = sent();
+        assertEquals(2, sent.size());
+        JsonNode notify = sent.get(0), consultation = sent.get(1);
+        assertEquals(2, notify.get("SystemCode").asInt());
+        assertEquals(12, notify.get("BrigadeNumber").asInt());
+        assertEquals(305, notify.get("DayNumber").asInt());
+        assertEquals(2, notify.get("AdditionalData").get("MessageType").asInt());
+        assertEquals(96, notify.get("AdditionalData").get("PatientData").get("heartRate").asInt());
+        assertTrue(notify.get("AdditionalData").get("ConsultationDiagnosis").isNull());
+        assertEquals(3, consultation.get("AdditionalData").get("MessageType").asInt());
+        assertTrue(consultation.get("AdditionalData").get("PatientData").isNull());
+    }
+
+    @Test
+    public void arrivalIsAnnouncedWithTheBleedingEnteredInItsDialog() throws Exception {
+        HospInformDialog addBA = openFromCallForm();
+        addBA.findViewById(R.id.hospinform_dialog_nkrov).performClick();
+        Dialog bleeding = ShadowDialog.getLatestDialog();
+        bleeding.findViewById(R.id.blood_rain_dialog_vneshnee).performClick();
+        bleeding.findViewById(R.id.blood_rain_dialog_ok_btn).performClick();
+        addBA.findViewById(R.id.hospinform_dialog_send_btn).performClick();
+        Await.until("the arrival message", () -> {
+            try {
+                return messageCount() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        JsonNode arriving = sent().get(0).get("AdditionalData");
+        assertEquals(11, arriving.get("MessageType").asInt());
+        assertEquals("БРИГАДА ПОДЪЕЗЖАЕТ", arriving.get("MessageText").asText());
+        assertTrue(arriving.get("PatientData").get("bleeding").get("presence").asBoolean());
+        assertEquals("внешнее", arriving.get("PatientData").get("bleeding").get("type").asText());
+    }
+
+    long messageCount() throws Exception {
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(AMQP);
+        try (Connection connection = factory.newConnection()) {
+            return connection.createChannel().messageCount(queue);
         }
     }
 }
