@@ -1,6 +1,6 @@
 /*
  * Replacement for the FRMR employee registry (dc.semdConf.frmr_address): GET /api/Employee/GetEmployeesBySnilsOrCardId
- * finds the one employee whose SNILS, employee id or workplace card id is among the identifiers and whose workplaces
+ * lists (a JSON array) the employees whose SNILS, employee id or workplace card id is among the identifiers and whose workplaces
  * include the system's organisation (systemOid); GET /api/Employee/get-by-fio lists the employees whose surname/name/
  * thirdname begin with the given parts. Answers come from the employee records it was given.
  */
@@ -32,6 +32,7 @@ public class FrmrHandler {
         Map<String, String> q = PrintServerHandler.query(ex.getRequestURI().getRawQuery());
         List<String> ids = Arrays.asList(q.getOrDefault("identifiers", "").split(","));
         try {
+            JSONArray found = new JSONArray();
             for (JSONObject e : employees) {
                 JSONObject emp = e.getJSONObject("employee");
                 boolean match = ids.contains(emp.optString("id")) || ids.contains(emp.optString("snils"));
@@ -42,12 +43,10 @@ public class FrmrHandler {
                     match |= ids.contains(w.optString("cardId"));
                     inOrg |= w.optString("medOrgOID").equals(q.get("systemOid"));
                 }
-                if (match && inOrg) {
-                    RestStubServer.sendJson(ex, e.toString());
-                    return;
-                }
+                if (match && inOrg) found.put(e);
             }
-            PrintServerHandler.send(ex, 404, new JSONObject().put("title", "Сотрудник не найден").toString());
+            if (found.length() > 0) RestStubServer.sendJson(ex, found.toString());
+            else PrintServerHandler.send(ex, 404, new JSONObject().put("title", "Сотрудник не найден").toString());
         } catch (JSONException e) {
             throw new IOException(e);
         }
