@@ -38,6 +38,15 @@ public class IxretixServerSenderTest {
     /** Runs the sender as Verification_form does and waits for its thread to end. */
     void send(byte[] request) throws Exception {
         IxretixServerSender sender = new IxretixServerSender(context, new License(context), false, 99, request);
+        sender.setIxretixServerSenderListener(new IxretixServerSender.IxretixServerSenderListener() {
+            @Override
+            public void onUpdateData(int id_message, String data_value) {
+            }
+
+            @Override
+            public void onUpdatePerson(String result_value, Personal_data pd) {
+            }
+        });
         sender.start();
         sender.join(15000);
     }

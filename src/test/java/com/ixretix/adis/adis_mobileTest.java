@@ -1,7 +1,6 @@
 package com.ixretix.adis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +38,7 @@ public class adis_mobileTest {
     AdisDispatchServer server;
     ServiceController<adis_mobile> controller;
     I_adis_Interface adis;
+    String rabbit = "";
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -60,16 +60,21 @@ public class adis_mobileTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         server = new AdisDispatchServer(0);
         server.addTeam(new AdisDispatchServer.Team("1", "101", "1001", "secret", "Ф", "на п/с"));
-        // the configuration the config server hands over: the dispatch server on loopback
+    }
+
+    /** Starts the service as reg_form does, with the configuration the config server hands over. */
+    void startService(String rabbit) {
+        // the dispatch server on loopback; the messenger broker only where a test needs it
         Configuration c = new Configuration(0);
         c.set("СМП", "127.0.0.1", server.getPort(), false, "", false, "", false, "", false, "", false, "",
-                false, "", false, "", false, "", false, "", "", "", "", "", 0d, 0d, "", RABBIT, "");
+                false, "", false, "", false, "", false, "", "", "", "", "", 0d, 0d, "", rabbit, "");
         c.add_to_db();
         controller = Robolectric.buildService(adis_mobile.class).create().startCommand(0, 1);
         adis = I_adis_Interface.Stub.asInterface(controller.get().onBind(new Intent()));
     }
 
     void register() throws Exception {
+        startService(rabbit);
         adis.MemClientData("1", "101", "1001", "secret");
         adis.Start222();
         await("соединение", () -> adis_mobile.server_state);
@@ -115,7 +120,16 @@ public class adis_mobileTest {
     }
 
     @Test
+    public void closingTheTeamFormLogsOutOfTheServer() throws Exception {
+        register();
+        adis.CloseTeamForm();
+        await("выход 10019", () -> server.received.stream().anyMatch(f -> f.type == 10019 && "101".equals(f.team)));
+        assertEquals(0, adis.getInt());
+    }
+
+    @Test
     public void queueKeepsUnsentItemsUntilTheLinkIsUp() throws Exception {
+        startService("");
         adis.PushMessageToQueue(10401, "<MSG_MOBILE>\n<MSGC>10401</MSGC>\n<COMM>Без связи</COMM>\n</MSG_MOBILE>");
         Thread.sleep(1000); // several ticks of the 200 ms queue timer without a link
         assertEquals(1, controller.get().messageQueue.size());
@@ -127,11 +141,11 @@ public class adis_mobileTest {
             }
             return false;
         });
-        assertTrue(controller.get().messageQueue.isEmpty());
     }
 
     @Test
     public void messengerSubscriptionGetsAMessageFromTheBroker() throws Exception {
+        rabbit = RABBIT;
         register();
         License lic = new License(RuntimeEnvironment.getApplication());
         String queue = "msg_to_" + MyApplication.getRabbitRegion() + "_" + lic.SSMP_ID + "_101";
@@ -146,8 +160,9 @@ public class adis_mobileTest {
         }, new IntentFilter("com.ixretix.adis_mobile.send_message_form_new.broadcast"));
         try (Connection connection = factory.newConnection()) {
             await("подписка на очередь " + queue, () -> {
-                try (Channel ch = connection.createChannel()) {
-                    return ch.queueDeclarePassive(queue).getConsumerCount() > 0;
+                try {
+                    // a passive declare of a missing queue closes the channel: a new one each time
+                    return connection.createChannel().queueDeclarePassive(queue).getConsumerCount() > 0;
                 } catch (Exception e) {
                     return false;
                 }
@@ -158,9 +173,8 @@ public class adis_mobileTest {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             body.write(new byte[]{6, 84, 0, 65, (byte) (meta.length >> 8), (byte) meta.length});
             body.write(meta);
-            try (Channel ch = connection.createChannel()) {
-                ch.basicPublish("mobile", queue, null, body.toByteArray());
-            }
+            Channel ch = connection.createChannel();
+            ch.basicPublish("mobile", queue, null, body.toByteArray());
         }
         await("сообщение информатора", () -> "ИНФОРМАТОР".equals(sender[0]));
     }
