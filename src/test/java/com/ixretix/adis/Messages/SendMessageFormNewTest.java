@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixretix.adis.Configuration;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.TeamInfo;
 import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.adis_mobile;
 import com.ixretix.adis.services.Await;
@@ -29,6 +30,7 @@ import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
@@ -45,6 +48,18 @@ import java.util.UUID;
 public class SendMessageFormNewTest {
 
     static final String AMQP = "amqp://guest:guest@127.0.0.1:5672";
+
+    /** Team 12 as the dispatch link (adis_mobile) holds it after registration. */
+    @Before
+    public void registeredTeam() throws Exception {
+        TeamInfo team = new TeamInfo();
+        team.SMPB = "24 КРАСНОЯРСК";
+        team.NUMB = "12";
+        team.TABN = "1262";
+        Field aboutMe = adis_mobile.class.getDeclaredField("about_me");
+        aboutMe.setAccessible(true);
+        aboutMe.set(null, team);
+    }
 
     @Test
     public void cardioConclusionFromRabbitAppearsInTheServiceTab() throws Exception {
