@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -73,7 +74,13 @@ public class SendMessageFormNewTest {
         TabLayout tabs = form.findViewById(R.id.smfn_sliding_tabs);
         assertEquals(2, tabs.getTabCount());
         ViewPager2 pager = form.findViewById(R.id.smfn_viewpager);
-        pager.setCurrentItem(1, false);
+        assertEquals(0, pager.getCurrentItem());
+        // a service message arrived (RabbitServerManager's broadcast to this form): its tab opens
+        Intent send_message_new_intent = new Intent(SendMessageFormNew.BROADCAST_ACTION);
+        send_message_new_intent.putExtra("updMess", 2);
+        send_message_new_intent.putExtra("sender", "КАРДИО");
+        LocalBroadcastManager.getInstance(form).sendBroadcast(send_message_new_intent);
+        Await.until("the service tab opened", () -> pager.getCurrentItem() == 1);
         Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
         smfnServiceMessageFragment tab = service(form);
         assertEquals("1262", tab.getArguments().getString("user_id"));
