@@ -111,6 +111,26 @@ public class adis_mobileTest {
     }
 
     @Test
+    public void newCallPushOpensCallFormAndIsConfirmed() throws Exception {
+        register();
+        java.util.Map<String, String> call = new java.util.LinkedHashMap<>();
+        call.put("NUMV", "7");
+        call.put("NGOD", "1234");
+        call.put("ULIC", "Ленина");
+        call.put("DOM", "1");
+        call.put("FAM", "Иванов");
+        call.put("POVD", "Боль в груди");
+        server.pushCall("101", call);
+        await("подтверждение 10301", () -> "25".equals(server.calls.get("1234").get("SOST")));
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && !started.getComponent().getClassName().equals(CallForm.class.getName()));
+        assertEquals("1234", started.getStringExtra("NGOD"));
+        assertEquals("Ленина", started.getStringExtra("ULIC"));
+    }
+
+    @Test
     public void queuedTextReachesTheServer() throws Exception {
         register();
         adis.DlyaIshSMS("Едем", "");
