@@ -60,6 +60,18 @@ public class team_formTest {
     }
 
     @Test
+    public void statusBarCountsUnreadMessages() {
+        TextView counter = form.findViewById(R.id.message_counter);
+        assertEquals(View.INVISIBLE, counter.getVisibility());
+        // an incoming dispatcher text (10503) as the service stores it, then its team-form update
+        bound.service.add_sms_to_db("ГДЕ ВЫ?", System.currentTimeMillis(), 0, "", false, true);
+        bound.service.update_teamform(adis_mobile.about_me);
+        BoundService.idle();
+        assertEquals("1", counter.getText().toString());
+        assertEquals(View.VISIBLE, counter.getVisibility());
+    }
+
+    @Test
     public void swipeDownRefreshes() {
         View back = form.findViewById(R.id.team_back);
         long t = SystemClock.uptimeMillis();
