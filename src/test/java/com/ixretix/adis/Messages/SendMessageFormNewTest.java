@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixretix.adis.Configuration;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.TeamInfo;
 import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.adis_mobile;
 import com.ixretix.adis.services.Await;
@@ -29,6 +31,7 @@ import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
@@ -45,6 +49,18 @@ import java.util.UUID;
 public class SendMessageFormNewTest {
 
     static final String AMQP = "amqp://guest:guest@127.0.0.1:5672";
+
+    /** Team 12 as the dispatch link (adis_mobile) holds it after registration. */
+    @Before
+    public void registeredTeam() throws Exception {
+        TeamInfo team = new TeamInfo();
+        team.SMPB = "24 КРАСНОЯРСК";
+        team.NUMB = "12";
+        team.TABN = "1262";
+        Field aboutMe = adis_mobile.class.getDeclaredField("about_me");
+        aboutMe.setAccessible(true);
+        aboutMe.set(null, team);
+    }
 
     @Test
     public void cardioConclusionFromRabbitAppearsInTheServiceTab() throws Exception {
@@ -58,7 +74,13 @@ public class SendMessageFormNewTest {
         TabLayout tabs = form.findViewById(R.id.smfn_sliding_tabs);
         assertEquals(2, tabs.getTabCount());
         ViewPager2 pager = form.findViewById(R.id.smfn_viewpager);
-        pager.setCurrentItem(1, false);
+        assertEquals(0, pager.getCurrentItem());
+        // a service message arrived (RabbitServerManager's broadcast to this form): its tab opens
+        Intent send_message_new_intent = new Intent(SendMessageFormNew.BROADCAST_ACTION);
+        send_message_new_intent.putExtra("updMess", 2);
+        send_message_new_intent.putExtra("sender", "КАРДИО");
+        LocalBroadcastManager.getInstance(form).sendBroadcast(send_message_new_intent);
+        Await.until("the service tab opened", () -> pager.getCurrentItem() == 1);
         Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
         smfnServiceMessageFragment tab = service(form);
         assertEquals("1262", tab.getArguments().getString("user_id"));
