@@ -2,8 +2,8 @@
  * Replacement for the SEMD generator (dc.semdConf.semd_address): POST /GenerateSEMDByEmployeesArray?NeedValidation=
  * takes the call's draft XML ("Draft") and the employees (reviewers.json, "EmployeesJson") and builds a CDA
  * ClinicalDocument: the draft's elements become its body, the employees its author (role 0) and authenticators.
- * With NeedValidation the draft must be well-formed XML and an author must be present, else each problem comes back
- * in adisDraftValidation with operationResult false.
+ * With NeedValidation the draft must be well-formed XML and an author must be present, else the answer is 400 with
+ * each problem in adisDraftValidation.
  */
 package com.ixretix.stubs.rest;
 
@@ -67,7 +67,9 @@ public class SemdGeneratorHandler {
             }
             if (!author) errors.put(new JSONObject().put("type", "Error").put("message", "Не указан автор документа"));
             if (validate && errors.length() > 0) {
-                RestStubServer.sendJson(ex, new JSONObject().put("operationResult", false).put("adisDraftValidation", errors).toString());
+                RestStubServer.send(ex, 400, "application/json; charset=utf-8", new JSONObject()
+                        .put("operationResult", "Черновик не прошёл проверку").put("adisDraftValidation", errors)
+                        .toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             StringBuilder body = new StringBuilder();
@@ -79,7 +81,7 @@ public class SemdGeneratorHandler {
             String cda = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ClinicalDocument xmlns=\"urn:hl7-org:v3\">" + people
                     + "<component><structuredBody>" + body + "</structuredBody></component></ClinicalDocument>";
             generated.add(cda);
-            RestStubServer.sendJson(ex, new JSONObject().put("operationResult", true)
+            RestStubServer.sendJson(ex, new JSONObject().put("operationResult", "СЭМД сформирован")
                     .put("semdGeneration", new JSONObject().put("entity", Base64.getEncoder().encodeToString(cda.getBytes(StandardCharsets.UTF_8))))
                     .put("adisDraftValidation", errors).toString());
         } catch (JSONException e) {

@@ -203,7 +203,7 @@ public class SemdMunicipalHandler {
                     docs.put(new JSONObject().put("guid", d.get("guid")).put("status", d.optInt("status")).put("type", d.optInt("type")));
                 }
             a.put(new JSONObject()
-                    .put("caseStatus", c == null ? -1 : c.getInt("status"))
+                    .put("caseStatus", c == null ? 0 : c.getInt("status"))
                     .put("adisId", call.optString("idDay") + "/" + call.optString("idYear"))
                     .put("dateReceived", call.optString("dateAccepted"))
                     .put("priority", call.optString("priority"))

@@ -603,9 +603,9 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
             } else {
                 // These part names and content types are passed as given. reviewers.json is the
                 // part sent as EmployeesJson.
-                File file = semdGenerator.getFile("Draft", draft, "text/xml");
+                REST.Files file = semdGenerator.getFile("Draft", draft, "text/xml");
                 semdGenerator.addFileToList(file);
-                File employeesJson = semdGenerator.getFile("EmployeesJson", reviewers_semd, "application/json");
+                REST.Files employeesJson = semdGenerator.getFile("EmployeesJson", reviewers_semd, "application/json");
                 semdGenerator.addFileToList(employeesJson);
 
 
