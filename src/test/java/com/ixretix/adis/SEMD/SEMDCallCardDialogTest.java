@@ -1,0 +1,90 @@
+package com.ixretix.adis.SEMD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixretix.adis.MyApplication;
+import com.ixretix.adis.R;
+import com.ixretix.adis.SEMD.CallList.SEMDCallListFragment;
+import com.ixretix.adis.database.DatabaseManager;
+import com.ixretix.adis.database.model.ConfigurationSaved;
+import com.ixretix.adis.services.Await;
+import com.ixretix.stubs.rest.RestStubServer;
+import com.ixretix.stubs.rest.SemdMunicipalHandler;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SEMDCallCardDialogTest {
+
+    static final String REVIEWERS = "[{staffId:'s-1',employeeRole:1,selectedParticipant:{Id:'w-1',EmployeeId:'e-1',cardId:'c-1',"
+            + "medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}},{staffId:'s-2',employeeRole:2,"
+            + "selectedParticipant:{Id:'w-2',EmployeeId:'e-2',cardId:'c-2',medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}}]";
+
+    /** J4: a call without a case → the card creates the case, puts it "в работе" and uploads the reviewers into it. */
+    @Test
+    public void cardCreatesTheCaseWithItsReviewers() throws Exception {
+        DatabaseManager db = new DatabaseManager(); // the SSMP code entered at registration
+        db.getConfig();
+        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
+        db.closeDataBaseManager();
+        Files.write(new File(MyApplication.FOLDER_CALLS, "reviewers_auth.json").toPath(), REVIEWERS.getBytes(StandardCharsets.UTF_8));
+        SemdMunicipalHandler municipal = new SemdMunicipalHandler();
+        municipal.tokens.add("tok-1");
+        municipal.calls.add(new JSONObject().put("id", "m-77").put("idDay", "4").put("idYear", "1204").put("teamId", "t-5").put("medicalSupplies", "{\"80\": 2}")
+                .put("dateAccepted", "2024-03-15T10:20:00").put("timeAccepted", "2024-03-15T10:20:00").put("patientSecondName", "Орлова"));
+        try (RestStubServer server = new RestStubServer()) {
+            municipal.register(server);
+            MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
+            MyApplication.getDC().semdConf.GetCallList = "";
+
+            // the SEMD tab of the call list, with the arguments the list activity hands it
+            Bundle args = new Bundle();
+            args.putString("token", "tok-1");
+            args.putString("staffId", "s-9");
+            args.putString("authorWorkplaceString", "{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП',"
+                    + "structGroupOID:'1.2.643.5.1.13.13.12.2.77.7701.1',structGroupName:'Подстанция 1'}");
+            SEMDCallListFragment tab = new SEMDCallListFragment();
+            tab.setArguments(args);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView list = activity.findViewById(R.id.semd_call_list);
+            Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            list.getLayoutManager().findViewByPosition(0).performClick();
+
+            Dialog card = ShadowDialog.getLatestDialog();
+            View create = card.findViewById(R.id.scc_dialog_create_btn);
+            assertEquals(View.VISIBLE, create.getVisibility());
+            Await.until("the municipal call", () -> server.requests.stream().anyMatch(r -> r.contains("GetCallByAdisIdAndDateAccepted")));
+            Await.until("the case lookup", () -> server.requests.stream().anyMatch(r -> r.contains("Case/GetByAdisId")));
+            create.performClick();
+
+            Await.until("the reviewers in the case", () -> !municipal.files.isEmpty());
+            JSONObject sCase = municipal.cases.values().iterator().next();
+            assertEquals(1, sCase.getInt("status"));
+            assertEquals("m-77", sCase.getString("callId"));
+            assertEquals("e-1", sCase.getString("reviewerId"));
+            JSONObject doc = municipal.documents.values().iterator().next();
+            assertEquals("reviewers", doc.getString("kind"));
+            assertTrue(new String(municipal.files.get(doc.getString("guid")), StandardCharsets.UTF_8).contains("c-2"));
+        }
+    }
+}
