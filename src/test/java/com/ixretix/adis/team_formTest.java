@@ -1,11 +1,18 @@
 package com.ixretix.adis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.ixretix.adis.SEMD.CallList.SEMDCallList2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,13 +49,25 @@ public class team_formTest {
         assertEquals("на п/с (08:00-20:00)", ((TextView) form.findViewById(R.id.stat_br)).getText().toString());
         assertEquals("КРАСНОЯРСК ЛЕНИНА 1", ((TextView) form.findViewById(R.id.label_target_adress1)).getText().toString());
 
-        form.findViewById(R.id.button17).performClick();         // ОБНОВИТЬ
+        form.findViewById(R.id.button3).performClick();          // ОБНОВИТЬ
         assertEquals("10210", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10210</MSGC>"));
+        assertFalse(form.findViewById(R.id.button3).isEnabled());   // blocked for 3 s
 
-        form.findViewById(R.id.button3).performClick();          // МОЙ ВЫЗОВ
+        form.findViewById(R.id.button5).performClick();          // МОЙ ВЫЗОВ
         assertEquals("10310", bound.lastType());
         assertTrue(bound.lastBody().contains("<MSGC>10310</MSGC>"));
+    }
+
+    @Test
+    public void swipeDownRefreshes() {
+        View back = form.findViewById(R.id.team_back);
+        long t = SystemClock.uptimeMillis();
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 250, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 200, 400, 0));
+        back.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 550, 0));
+        assertEquals("10210", bound.lastType());
     }
 
     @Test
@@ -65,12 +84,25 @@ public class team_formTest {
     }
 
     @Test
+    public void callCountOpensCallListAndExitClosesShift() {
+        form.findViewById(R.id.stat_callcount).performClick();
+        Intent list = shadowOf(form).getNextStartedActivity();
+        assertEquals(SEMDCallList2.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra("filter", false));
+
+        form.findViewById(R.id.exit).performClick();             // ВЫХОД
+        ShadowDialog.getLatestDialog().findViewById(R.id.adis_alert_dialog_ok).performClick();
+        assertTrue(bound.service.team_form_close);
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
     public void offlineBlocksRequests() {
         Intent off = new Intent(team_form.BROADCAST_ACTION).setPackage(form.getPackageName()).putExtra("state_server", 0);
         form.sendBroadcast(off);
         BoundService.idle();
         int before = bound.queued();
-        form.findViewById(R.id.button17).performClick();
+        form.findViewById(R.id.button3).performClick();
         assertEquals(before, bound.queued());
     }
 }
