@@ -11,6 +11,7 @@ import com.ixretix.adis.R;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.ConfigurationSaved;
 import com.ixretix.adis.services.Await;
+import com.ixretix.stubs.rest.PrintServerHandler;
 import com.ixretix.stubs.rest.RestStubServer;
 import com.ixretix.stubs.rest.SemdGeneratorHandler;
 import com.ixretix.stubs.rest.SemdMunicipalHandler;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class GenerateSignDialogTest {
@@ -74,6 +76,50 @@ public class GenerateSignDialogTest {
             assertTrue(semd.contains("<family>Сидоров</family>"));
             assertTrue(semd.contains("Нестабильная стенокардия"));
             assertEquals(semd, new String(Files.readAllBytes(new File(folder, "semd_" + folder.getName() + ".xml").toPath()), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** J10 through J6: "создать PDF" has the print server render the draft; the PDF goes into the case, which becomes "только PDF". */
+    @Test
+    public void pdfFromThePrintServerIsFiledAndTheCaseIsPdfOnly() throws Exception {
+        DatabaseManager db = new DatabaseManager();
+        db.getConfig();
+        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
+        db.closeDataBaseManager();
+        SemdMunicipalHandler municipal = new SemdMunicipalHandler();
+        try (RestStubServer server = new RestStubServer()) {
+            municipal.register(server);
+            new PrintServerHandler(Collections.emptyList()).register(server, "/api/printers", "/api/print");
+            String base = "http://127.0.0.1:" + server.port();
+            MyApplication.getDC().semdConf.municipal_address = base;
+            MyApplication.getDC().printService.type = "rest";
+            MyApplication.getDC().printService.address = base;
+
+            CallInfo call = new CallInfo();
+            call.NUMV = "5";
+            call.NGOD = "1205";
+            call.DPRM = "240315";
+            call.caseId = "case-5";
+            municipal.cases.put("case-5", new JSONObject().put("guid", "case-5").put("status", 1).put("smpCode", "77")
+                    .put("adisYearId", "1205").put("adisDayId", "5").put("year", 2024));
+            File folder = new File(MyApplication.FOLDER_CALLS, "77_5_pdf");
+            folder.mkdirs();
+            Files.write(new File(folder, folder.getName() + ".xml").toPath(),
+                    "<call><NGOD>1205</NGOD></call>".getBytes(StandardCharsets.UTF_8));
+
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            GenerateSignDialog dialog = new GenerateSignDialog(activity, call, folder);
+            dialog.show();
+            dialog.findViewById(R.id.pdf_110_edit_btn).performClick();
+
+            Await.until("the case to be PDF only", () -> municipal.cases.get("case-5").optInt("status") == 9);
+            JSONObject doc = municipal.documents.values().iterator().next();
+            assertEquals("pdf", doc.getString("kind"));
+            assertEquals(2, doc.getInt("type"));
+            assertTrue(new String(municipal.files.get(doc.getString("guid")), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        } finally {
+            MyApplication.getDC().printService.type = "";
+            MyApplication.getDC().printService.address = "";
         }
     }
 }
