@@ -87,6 +87,12 @@ public class adis_mobileTest {
     public void tearDown() throws Exception {
         controller.destroy();
         server.close();
+        // playSound waits 3 s before it starts the sound service: let it finish inside this test
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream().anyMatch(
+                st -> java.util.Arrays.stream(st).anyMatch(e -> e.getMethodName().equals("playSound")))) {
+            Thread.sleep(100);
+        }
         adis_mobile.server_state = false;
         adis_mobile.registration_state = false;
         adis_mobile.re_registr_state = false;
