@@ -87,10 +87,12 @@ public class adis_mobileTest {
     public void tearDown() throws Exception {
         controller.destroy();
         server.close();
-        // playSound waits 3 s before it starts the sound service: let it finish inside this test
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().values().stream().anyMatch(
-                st -> java.util.Arrays.stream(st).anyMatch(e -> e.getMethodName().equals("playSound")))) {
+        // the service's timer and socket threads end after their current task (a sound start may wait 3 s):
+        // let them finish inside this test
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().entrySet().stream().anyMatch(
+                t -> t.getKey() != Thread.currentThread() && java.util.Arrays.stream(t.getValue())
+                        .anyMatch(e -> e.getClassName().startsWith(adis_mobile.class.getName())))) {
             Thread.sleep(100);
         }
         adis_mobile.server_state = false;
