@@ -1,0 +1,57 @@
+package com.ixretix.adis.SEMD.CallList;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixretix.adis.MyApplication;
+import com.ixretix.adis.R;
+import com.ixretix.adis.services.Await;
+import com.ixretix.stubs.rest.RestStubServer;
+import com.ixretix.stubs.rest.SemdMunicipalHandler;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SEMDCallList2Test {
+
+    /** J2: opened as the call counter opens it, the SEMD tab lists the municipal server's calls (v1 list, session token). */
+    @Test
+    public void semdTabListsTheMunicipalCalls() throws Exception {
+        SemdMunicipalHandler municipal = new SemdMunicipalHandler();
+        municipal.tokens.add("tok-1");
+        municipal.calls.add(new JSONObject().put("idDay", "4").put("idYear", "1204").put("dateAccepted", "2024-03-15T10:20:00")
+                .put("patientSecondName", "Орлова").put("patientFirstName", "Вера").put("patientThirdName", "Павловна")
+                .put("city", "Москва").put("street", "Тверская").put("houseNumber", "7").put("reasonText", "боль в груди"));
+        try (RestStubServer server = new RestStubServer()) {
+            municipal.register(server);
+            MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
+            MyApplication.getDC().semdConf.GetCallList = "";
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SEMDCallList2.class)
+                    .putExtra("token", "tok-1").putExtra("type", 0).putExtra("staffId", "s-1")
+                    .putExtra("authorWorkplace", "{}").putExtra("filter", true);
+            SEMDCallList2 activity = Robolectric.buildActivity(SEMDCallList2.class, intent).setup().get();
+            ViewPager pager = activity.findViewById(R.id.scl2_viewpager);
+            assertEquals(2, pager.getAdapter().getCount());
+            pager.setCurrentItem(1);
+
+            RecyclerView list = activity.findViewById(R.id.semd_call_list);
+            Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            TextView name = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.scl_item_name);
+            assertEquals("Орлова Вера Павловна", name.getText().toString());
+        }
+    }
+}
