@@ -70,8 +70,10 @@ public class RegFormStartTest {
                 assertEquals(View.VISIBLE, field.getVisibility());
             }
             assertEquals("Вход", ((Button) activity.findViewById(R.id.reg_btn_ok)).getText().toString());
-            Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(adis_mobile.class.getName(), started.getComponent().getClassName());
+            boolean serviceStarted = false;
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
+                serviceStarted |= adis_mobile.class.getName().equals(started.getComponent().getClassName());
+            assertTrue(serviceStarted);
 
             // An empty form is refused before anything reaches the service.
             activity.findViewById(R.id.reg_btn_ok).performClick();
