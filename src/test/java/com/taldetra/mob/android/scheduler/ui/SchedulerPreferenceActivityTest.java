@@ -58,8 +58,8 @@ public class SchedulerPreferenceActivityTest {
         sm.handleConfigurationResult(host, result);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         long until = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (alarms.getScheduledAlarms().isEmpty() && System.nanoTime() < until) Thread.sleep(20);
-        assertEquals(AlarmManager.RTC_WAKEUP, alarms.getNextScheduledAlarm().getType());
+        while (!(sm.isRunning(ctx) && !alarms.getScheduledAlarms().isEmpty()) && System.nanoTime() < until) Thread.sleep(20);
         assertTrue(sm.isRunning(ctx));
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.getNextScheduledAlarm().getType());
     }
 }
