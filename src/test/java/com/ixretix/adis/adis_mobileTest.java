@@ -206,4 +206,27 @@ public class adis_mobileTest {
         }
         await("сообщение информатора", () -> "ИНФОРМАТОР".equals(sender[0]));
     }
+
+    @Test
+    public void dictionariesAndHospitalsFromTheServerAreStored() throws Exception {
+        // a district dictionary (4-character code + name, 40 characters a record, CP866) and two hospitals
+        server.dictionaries.put("C:\\SPR\\rajon.dbf//Районы.", (String.format("%-4s%-36s", "05", "Центральный")
+                + String.format("%-4s%-36s", "07", "Северный")).getBytes("866"));
+        server.hospitals.put("05", java.util.Arrays.asList("ГКБ №1", "ГКБ №2"));
+        register();
+        adis.PushMessageToQueue(10100, "<MSG_MOBILE>\n<MSGC>10100</MSGC>\n</MSG_MOBILE>");
+        await("районы", () -> stored(m -> m.getAllRajon().size() == 2 && "Северный".equals(m.getAllRajon().get(1).name)));
+        adis.PushMessageToQueue(10101, "<MSG_MOBILE>\n<MSGC>10101</MSGC>\n</MSG_MOBILE>");
+        await("стационары", () -> stored(m -> m.getRealm().where(com.ixretix.adis.database.model.Hosp.class)
+                .equalTo("rajon_rgsp", "05").count() == 2));
+    }
+
+    static boolean stored(java.util.function.Predicate<com.ixretix.adis.database.DatabaseManager> check) {
+        com.ixretix.adis.database.DatabaseManager m = new com.ixretix.adis.database.DatabaseManager();
+        try {
+            return check.test(m);
+        } finally {
+            m.closeDataBaseManager();
+        }
+    }
 }

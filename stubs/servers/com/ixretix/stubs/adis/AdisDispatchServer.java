@@ -3,7 +3,7 @@
  * frames "FF FF type(2, LE) length(2, LE)" + windows-1251 XML body. It keeps its own state (teams with their
  * passwords and statuses, calls, messages it was given) and answers from it: registration 10000 (MSGC 10010/10012),
  * echo 100, refresh 10210, current call 10310, texts 10401, call acks 10301, statuses 10201, call list 10330,
- * call details 10331, call changes 10320, logout 10019; it pushes statuses 10501, calls 10502, messages 10503,
+ * call details 10331, call changes 10320, logout 10019, dictionaries 10100 (410/411/412) and hospitals 10101; it pushes statuses 10501, calls 10502, messages 10503,
  * end of work 10519 and block/unblock 65531/10500, and keeps the client's ACKs.
  * Run alone: java com.ixretix.stubs.adis.AdisDispatchServer [port]; tests use the API in-process.
  */
@@ -81,6 +81,10 @@ public class AdisDispatchServer implements AutoCloseable {
     public final List<Frame> received = new CopyOnWriteArrayList<>();
     /** Texts the teams sent (10401): "team|ADTR|COMM". */
     public final List<String> messages = new CopyOnWriteArrayList<>();
+    /** Dictionaries handed out on 10100: file name ("...//<title>.") -> fixed-width CP866 records. */
+    public final Map<String, byte[]> dictionaries = new ConcurrentHashMap<>();
+    /** Hospitals handed out on 10101, by district (RGSP). */
+    public final Map<String, List<String>> hospitals = new ConcurrentHashMap<>();
 
     private final ServerSocket serverSocket;
     private final Map<String, Client> online = new ConcurrentHashMap<>();
@@ -267,6 +271,32 @@ public class AdisDispatchServer implements AutoCloseable {
                     break;
                 case 10330:
                     send(10330, callListXml(team).getBytes(CP1251));
+                    break;
+                case 10100:
+                    // each dictionary: 410 with "04 01", 10 more bytes and its name, then 411 with its records; 412 ends
+                    for (Map.Entry<String, byte[]> d : dictionaries.entrySet()) {
+                        byte[] name = d.getKey().getBytes(CP1251);
+                        byte[] head = new byte[12 + name.length];
+                        head[0] = 4;
+                        head[1] = 1;
+                        System.arraycopy(name, 0, head, 12, name.length);
+                        send(410, head);
+                        send(411, d.getValue());
+                    }
+                    send(412, new byte[0]);
+                    break;
+                case 10101:
+                    if (hospitals.isEmpty()) reply(10101, xml(10101, "1", "Нет стационаров"));
+                    for (Map.Entry<String, List<String>> h : hospitals.entrySet()) {
+                        List<String> tv = new ArrayList<>();
+                        tv.add("RGSP");
+                        tv.add(h.getKey());
+                        for (String name : h.getValue()) {
+                            tv.add("HOSP");
+                            tv.add(name);
+                        }
+                        reply(10101, xml(10101, "0", "", tv.toArray(new String[0])));
+                    }
                     break;
                 case 10331: {
                     Map<String, String> call = calls.get(f.tag("NGOD"));
