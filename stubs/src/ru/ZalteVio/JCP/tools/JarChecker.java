@@ -36,6 +36,8 @@ import org.bouncycastle.cms.CMSSignedDataGenerator;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
@@ -113,7 +115,8 @@ public abstract class JarChecker {
             signatureAlgorithm = "SHA256withECDSA";
             blockSuffix = "EC";
         } else if (keyAlgorithm.contains("GOST")) {
-            signatureAlgorithm = signer.getPublicKey().getEncoded().length > 100
+            ECKeyParameters key = (ECKeyParameters) PublicKeyFactory.createKey(signer.getPublicKey().getEncoded());
+            signatureAlgorithm = key.getParameters().getCurve().getFieldSize() > 256
                     ? "GOST3411-2012-512WITHECGOST3410-2012-512" : "GOST3411-2012-256WITHECGOST3410-2012-256";
             blockSuffix = "SIG";
         } else {
