@@ -1,5 +1,6 @@
 // Stand-in part of the crypto SDK: signatures made on the token (C_Sign) with a TokenPrivateKey. RSA hashes on
 // the token (CKM_SHA256_RSA_PKCS); ECDSA hashes here and signs the digest (CKM_ECDSA), DER-encoding r and s.
+// As in the CSP, signing is refused while the CSP licence (CSPConfig's provider info) is not valid.
 package ru.ZalteVio.JCSP;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -84,6 +85,10 @@ public abstract class TokenSignature extends SignatureSpi {
 
     @Override
     protected byte[] engineSign() throws SignatureException {
+        if (CSPConfig.getCSPProviderInfo().getLicense().checkAndSave() != 0) {
+            data.reset();
+            throw new SignatureException("CSP licence is not valid: signing is refused");
+        }
         try {
             return signOnToken(key, data.toByteArray());
         } catch (Exception e) {

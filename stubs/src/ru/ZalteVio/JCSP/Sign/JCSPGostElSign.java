@@ -6,6 +6,7 @@
  * the ECDSA classes drop), or with output format bit 8 ("plain") r||s, each the size of the group order, plus one
  * recovery-id byte with bit 256; RSA is the PKCS#1 v1.5 block of the key's length, the DigestInfo left out under
  * CRYPT_NOHASHOID.
+ * As in the CSP, signing is refused while the CSP licence (CSPConfig's provider info) is not valid; verifying is not.
  */
 package ru.ZalteVio.JCSP.Sign;
 
@@ -58,6 +59,7 @@ import org.bouncycastle.util.Arrays;
 import ru.ZalteVio.JCP.Digest.AbstractGostDigest;
 import ru.ZalteVio.JCP.Key.KeyInterface;
 import ru.ZalteVio.JCP.params.SignatureParamsSpec;
+import ru.ZalteVio.JCSP.CSPConfig;
 import ru.ZalteVio.JCSP.Key.ExchPrivateKeySpec;
 import ru.ZalteVio.JCSP.Key.PrivateKeySpec;
 import ru.ZalteVio.JCSP.Key.PublicKeySpec;
@@ -200,6 +202,10 @@ public abstract class JCSPGostElSign extends SignatureSpi {
     @Override
     protected byte[] engineSign() throws SignatureException {
         checkInit();
+        if (CSPConfig.getCSPProviderInfo().getLicense().checkAndSave() != 0) {
+            digest.reset();
+            throw new SignatureException("CSP licence is not valid: signing is refused");
+        }
         if (rsa ? rsaKey == null || !rsaKey.isPrivate() : ecPrivate == null)
             throw new SignatureException("Signature is not initialized for signing.");
         byte[] hash = digest.engineDigestWithCheck();

@@ -1,6 +1,7 @@
 package com.ixretix.adis.sign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,17 +17,13 @@ import com.ixretix.adis.services.Await;
 import com.ixretix.adis.views.EditView;
 import com.ixretix.stubs.token.SoftHsmToken;
 
-import org.bouncycastle.cert.X509CertificateHolder;
-import org.bouncycastle.cms.CMSProcessableByteArray;
-import org.bouncycastle.cms.CMSSignedData;
-import org.bouncycastle.cms.SignerInformation;
-import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,13 +35,13 @@ import ru.ralvitor.rttransport.TokenInterface;
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 
-    /** J7: token in the reader → its certificate listed → PIN → detached CAdES signature beside the file, code 0. */
+    /** J7 under the CSP licence: token in the reader → its certificate listed → PIN → the provider refuses to sign
+     *  (no valid licence), and the activity ends on its own failure path: code -1, no value, no signature file. */
     @Test
-    public void fileSignedWithTheTokenKeyVerifiesWithItsCertificate() throws Exception {
+    public void tokenSigningIsRefusedWithoutCspLicence() throws Exception {
         SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Иванов И.И.", "Иванов", "Иван Иванович");
         File doc = new File(MyApplication.FOLDER_CALLS, "semd_1_2.xml");
-        byte[] content = "<ClinicalDocument>вызов</ClinicalDocument>".getBytes("UTF-8");
-        Files.write(doc.toPath(), content);
+        Files.write(doc.toPath(), "<ClinicalDocument>вызов</ClinicalDocument>".getBytes("UTF-8"));
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SignActivity.class)
                 .putExtra("file_name", doc.getAbsolutePath()).putExtra("type", "semd");
@@ -67,14 +64,11 @@ public class SignActivityTest {
             Await.until("the signing result", activity::isFinishing);
             Intent result = org.robolectric.Shadows.shadowOf(activity).getResultIntent();
             assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
-            assertEquals(0, result.getIntExtra("code", -1));
-            File sig = new File(result.getStringExtra("value"));
-            assertEquals(doc.getAbsolutePath() + MyApplication.SIGNATURE_SUFFIX, sig.getAbsolutePath());
-
-            CMSSignedData signed = new CMSSignedData(new CMSProcessableByteArray(content), Files.readAllBytes(sig.toPath()));
-            SignerInformation signer = signed.getSignerInfos().getSigners().iterator().next();
-            assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(new X509CertificateHolder(result.getByteArrayExtra("cert")))));
-            assertEquals(new X509CertificateHolder(token.certificate.getEncoded()), new X509CertificateHolder(result.getByteArrayExtra("cert")));
+            assertEquals(-1, result.getIntExtra("code", 0));
+            assertEquals("", result.getStringExtra("value"));
+            assertFalse(new File(doc.getAbsolutePath() + MyApplication.SIGNATURE_SUFFIX).exists());
+            assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("Ошибка при подписании2")
+                    && l.msg.contains("CSP licence is not valid: signing is refused")));
         } finally {
             RtPcscBridge.getTransport().removeToken(reader);
             controller.pause().stop().destroy();

@@ -14,22 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import ru.ZalteVio.JCSP.Digest.rsa.ripemd.JCSPRIPEMD160Digest;
-import ru.ZalteVio.JCSP.Digest.rsa.sha3.JCSPSHA3_384Digest;
-import ru.ZalteVio.JCSP.Digest.rsa.sha3.JCSPSHA3_512Digest;
+import ru.ZalteVio.JCSP.JCSP;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JCSPDigestTest {
     @Test
     public void digestsGiveKnownValuesAndClonesKeepState() throws Exception {
-        Provider provider = new Provider("JCSPTest", "1.0", "test") {
-            {
-                put("MessageDigest.RIPEMD160", JCSPRIPEMD160Digest.class.getName());
-                put("MessageDigest.SHA3-384", JCSPSHA3_384Digest.class.getName());
-                put("MessageDigest.SHA3-512", JCSPSHA3_512Digest.class.getName());
-            }
-        };
+        Provider provider = new JCSP();
         byte[] abc = "abc".getBytes(StandardCharsets.US_ASCII);
         assertEquals("8eb208f7e05d987a9b044a8e98c6b087f15a0bfc",
                 Hex.toHexString(MessageDigest.getInstance("RIPEMD160", provider).digest(abc)));
