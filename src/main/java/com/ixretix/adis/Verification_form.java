@@ -548,6 +548,7 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
             }
         });
         databaseManager.closeDataBaseManager();
+        MyApplication.region = region_view.getText().toString();
 
     }
     /**

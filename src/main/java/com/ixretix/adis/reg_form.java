@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.text.TextUtils;
 import android.util.Xml;
 import android.view.View;
 import android.widget.Button;
@@ -144,7 +145,7 @@ public class reg_form extends AppCompatActivity {
         startForegroundService(service);
         bindService(service, connection, BIND_AUTO_CREATE);
 
-        if (MyApplication.getConf().ADIS_IP.isEmpty()) {
+        if (TextUtils.isEmpty(MyApplication.getConf().ADIS_IP)) {
             setState("Конфигурация не загружена");
         }
         startActivity(new Intent(this, LoadActiviti.class));
