@@ -122,7 +122,7 @@ public class FileCheckService extends Service
 			LogClass.LogToView(new Object() {}, "сработал метод downloadsMapdata: "+tempFiles.size());
 			for (String rec : tempFiles)
 			{
-				if (rec.toLowerCase().equals("mapdata.zip.vtf"))
+				if (rec.toLowerCase().equals("mapdata.zip.vpf"))
 				{
 					LogClass.LogToView(new Object() {}, "файл mapdata.zip качается");	
 					r = true;
