@@ -519,6 +519,8 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
         if (!adisTmpDir.exists()) {
             adisTmpDir.mkdir();
         }
+        // the service of the resumable downloads into ADISDATA/TMP; released in onDestroy
+        bindService(new Intent(this, FileCheckService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -1058,6 +1060,11 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
      * hold the views of the most recently created form.
      */
     public static String GetCfgXml(License lic) {
+        return GetCfgXml(lic, "10");
+    }
+
+    /** The same request under another MSGC: the licence check (100) carries the same registration. */
+    public static String GetCfgXml(License lic, String msgc) {
         OutputStream baos;
         try {
             XmlSerializer xmlSerial = Xml.newSerializer();
@@ -1071,7 +1078,7 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
             baos.write(System.getProperty("line.separator").getBytes());
 
             xmlSerial.startTag("", "MSGC");
-            xmlSerial.text("10");
+            xmlSerial.text(msgc);
             xmlSerial.endTag("", "MSGC");
             xmlSerial.flush();
             baos.write(System.getProperty("line.separator").getBytes());

@@ -23,6 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixretix.adis.SEMD.RESTs.UsersAPI;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.Tools.REST;
+import com.ixretix.adis.logs.ArhLogExecutor;
+import com.ixretix.adis.logs.LogFileUploader;
+import com.ixretix.adis.logs.SendLogExecutor;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlSerializer;
@@ -107,6 +110,7 @@ public class reg_form extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg_form);
+        startBackgroundJobs();
 
         editSsmp = findViewById(R.id.edit_ssmp);
         editTeam = findViewById(R.id.edit_team);
@@ -148,6 +152,27 @@ public class reg_form extends AppCompatActivity {
             setState("Конфигурация не загружена");
         }
         startActivity(new Intent(this, LoadActiviti.class));
+    }
+
+    /**
+     * The start's background jobs: the resumable downloads of ADISDATA/TMP, the archiving of old
+     * log files and the FTP upload of each archive, the log server's command poll, and the licence
+     * check (MSGC 100, built as the configuration request with the device's registration).
+     */
+    void startBackgroundJobs() {
+        startService(new Intent(this, FileCheckService.class));
+        ArhLogExecutor arhLogExecutor = new ArhLogExecutor();
+        arhLogExecutor.setListener(message -> {
+            if (message.startsWith("arhcreated_")) new SendLogExecutor(MyApplication.getImei()).startSendLog();
+        });
+        arhLogExecutor.startCreateGZ();
+        LogFileUploader.startCommandListener(this);
+        License lic = new License(this);
+        try {
+            new IxretixServerSender(getApplicationContext(), lic, false, lic.compress(Verification_form.GetCfgXml(lic, "100"))).start();
+        } catch (Exception e) {
+            LogClass.LogToView(new Object() {}, "Ошибка запроса проверки лицензии: " + e);
+        }
     }
 
     void setState(String text) {

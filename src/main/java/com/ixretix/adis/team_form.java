@@ -23,6 +23,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
@@ -1077,6 +1078,10 @@ int count_open_HospFond2 = 0;
         // BIND_AUTO_CREATE starts the service if needed, and in_terface stays null until
         // onServiceConnected runs.
         bindService(service_try_intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        // отправка логов на сервер: LogToServerReciver ставит выгрузку в WorkManager, сразу и каждые 15 минут
+        am = (AlarmManager) getSystemService(ALARM_SERVICE);
+        pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, LogToServerReciver.class), PendingIntent.FLAG_IMMUTABLE);
+        am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
         Resources res = getResources();
 //Объект для блокировки спящего режима
 

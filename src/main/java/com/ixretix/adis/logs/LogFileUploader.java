@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 public class LogFileUploader {
 
-    // Заменить IP на адрес сервера логов
-    private static final String BASE_SERVER_URL = "http://ВАШ_СЕРВЕР:8000";
+    // Заменить IP на адрес сервера логов; the system property adis.logs.url points it elsewhere (tests, runs)
+    private static final String BASE_SERVER_URL = System.getProperty("adis.logs.url", "http://ВАШ_СЕРВЕР:8000");
     private static final String CHECK_CMD_URL = BASE_SERVER_URL + "/api/v1/logs/check-command";
     private static final String UPLOAD_URL = BASE_SERVER_URL + "/api/v1/logs/upload";
 

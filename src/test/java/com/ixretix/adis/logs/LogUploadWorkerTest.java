@@ -31,7 +31,7 @@ public class LogUploadWorkerTest {
     public void confirmedPacketIsDeletedFromTheDatabase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the host's part: WorkManager with its own executor, as the app's default initializer would set it up
-        WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         try (ConfigLicenceServer server = new ConfigLicenceServer(0)) {
             System.setProperty("adis.config.host", "127.0.0.1");
             System.setProperty("adis.config.port", String.valueOf(server.getPort()));
