@@ -20,7 +20,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.GsonBuilder;
+import com.ixretix.adis.Call.CallInfo;
+import com.ixretix.adis.SEMD.Employees.Employees;
+import com.ixretix.adis.SEMD.Employees.Workplace;
+import com.ixretix.adis.SEMD.GetCurentWorkplace;
+import com.ixretix.adis.SEMD.RESTs.EmployeesREST;
 import com.ixretix.adis.SEMD.RESTs.UsersAPI;
+import com.ixretix.adis.SEMD.Reviewers.EmployeeARM;
+import com.ixretix.adis.SEMD.Reviewers.Participant;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.Tools.REST;
 
@@ -31,6 +39,7 @@ import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -223,7 +232,11 @@ public class reg_form extends AppCompatActivity {
         return writer.toString();
     }
 
-    /** SEMD login with the same credentials; the token becomes the SEMD session. */
+    /**
+     * SEMD login with the same credentials; the token becomes the SEMD session. Then the author is
+     * found: the user's SNILS from the staff list, the FRMR employee by it and the workplace (asked
+     * when there are several); workplace, staff id, SNILS and EmployeeARM join the session.
+     */
     void loginSemd() {
         Configuration.DopConf dc = MyApplication.getDC();
         if (!dc.semdConf.semd_run || dc.semdConf.semd_address.isEmpty()) return;
@@ -238,6 +251,45 @@ public class reg_form extends AppCompatActivity {
                 data.username = editLogin.getText().toString().trim();
                 data.password = editPassword.getText().toString();
                 MyApplication.getCurrentSEMDSessionData().postValue(data);
+
+                CallInfo.Sotrudnik user = new CallInfo.Sotrudnik();
+                user.ADIS_ID = data.username;
+                user.setSNILS();
+                EmployeesREST employeesREST = new EmployeesREST(dc.semdConf.frmr_address + "/api/Employee/");
+                employeesREST.setEvetsListener(new REST.RESTEventsListener() {
+                    @Override
+                    public void onResponse(String method, String result, JSONObject json) {
+                        if (!result.isEmpty()) return;
+                        Employees employees = new GsonBuilder().create().fromJson(json.toString(), Employees.class);
+                        employees.setGuids();
+                        List<Workplace> workplaces = employees.filterWorkplaces();
+                        GetCurentWorkplace.CurentWorkplaceListener author = workplace -> {
+                            EmployeeARM arm = new EmployeeARM();
+                            arm.setByEmployees(employees);
+                            for (Participant p : arm.getParticipants())
+                                if (p.getId().equals(workplace.getId())) arm.setSelectedParticipant(p);
+                            arm.setStaffId(workplace.getEmployeeId());
+                            SEMDSessionData session = new SEMDSessionData(token, user.SNILS, workplace, arm.getStaffId());
+                            session.username = data.username;
+                            session.password = data.password;
+                            session.author_EmployeeARM = arm;
+                            MyApplication.getCurrentSEMDSessionData().postValue(session);
+                        };
+                        if (workplaces.size() == 1) author.onResult(workplaces.get(0));
+                        if (workplaces.size() < 2) return;
+                        GetCurentWorkplace choice = new GetCurentWorkplace(reg_form.this, workplaces);
+                        choice.setCurentWorkplaceListener(author);
+                        choice.show();
+                    }
+
+                    @Override
+                    public void onEvent(String method, String value) {
+                    }
+                });
+                Map<String, String> params = new HashMap<>();
+                params.put("identifiers", user.SNILS);
+                params.put("systemOid", new Configuration(1).getMOoid());
+                employeesREST.getEmployeesBySnilsOrCardId(params);
             }
 
             @Override
