@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,15 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.ixretix.adis.SEMD.CallList.SEMDCallList2;
+import com.ixretix.adis.SEMD.GenerateSignDialog;
 import com.ixretix.adis.SEMD.GetCurentWorkplace;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.Staff;
 import com.ixretix.adis.services.Await;
+import com.ixretix.adis.sign.SignActivity;
+import com.ixretix.adis.viewers.WebBrowserActivity;
 import com.ixretix.stubs.adis.AdisDispatchServer;
 import com.ixretix.stubs.rest.FrmrHandler;
+import com.ixretix.stubs.rest.PrintServerHandler;
 import com.ixretix.stubs.rest.RestStubServer;
+import com.ixretix.stubs.rest.SemdGeneratorHandler;
 import com.ixretix.stubs.rest.SemdMunicipalHandler;
+import com.ixretix.stubs.token.SoftHsmToken;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,10 +51,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import ru.ralvitor.rtpcscbridge.RtPcscBridge;
+import ru.ralvitor.rttransport.RtTransport;
+import ru.ralvitor.rttransport.TokenInterface;
 
 /**
  * "Вход + СЭМД": the SEMD login finds its author (SNILS from the staff list, the FRMR employee, the chosen
- * workplace), and the SEMD jobs of a served call run on that session against the replacement servers.
+ * workplace), and the SEMD jobs of a served call run on that session against the replacement servers. Picture:
+ * target/screens/semd_workplace_choice.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +81,26 @@ public class SemdSessionTest {
         MyApplication.getCurrentSEMDSessionData().postValue(new SEMDSessionData());
     }
 
+    /** Chooses the row of the workplace dialog now shown. */
+    static void pick(int row) {
+        Await.until("the workplace choice", () -> ShadowDialog.getLatestDialog() instanceof GetCurentWorkplace);
+        RecyclerView places = ShadowDialog.getLatestDialog().findViewById(R.id.getworkplace_dialog_recycle);
+        ShadowLooper.idleMainLooper();
+        places.getLayoutManager().findViewByPosition(row).performClick();
+    }
+
+    static String kinds(SemdMunicipalHandler municipal) {
+        StringBuilder sb = new StringBuilder();
+        for (JSONObject d : municipal.documents.values()) sb.append(d.optString("kind")).append(' ');
+        return sb.toString();
+    }
+
+    /**
+     * The author of the session goes into the case the card creates and into the 110/у; the call form's
+     * sign-and-send files the card, the SEMD is generated, viewed and handed with the token to the signing screen.
+     */
     @Test
-    public void semdLoginFindsTheAuthorAndTheCaseCardSendsIt() throws Exception {
+    public void semdLoginFindsTheAuthorForTheCaseCardAndTheSignedSemd() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         dispatch = new AdisDispatchServer(0);
         dispatch.addTeam(new AdisDispatchServer.Team("1", "101", "1001", "secret", "Ф", "на п/с"));
@@ -89,15 +121,21 @@ public class SemdSessionTest {
                 + "specializationId:12,structGroupName:'Подстанция 2',structGroupOID:'" + MO + ".2'}]}"));
         SemdMunicipalHandler municipal = new SemdMunicipalHandler();
         municipal.users.put("1001", "secret");
-        municipal.calls.add(new JSONObject().put("id", "m-77").put("idDay", "4").put("idYear", "1204").put("teamId", "t-5").put("medicalSupplies", "{}")
+        municipal.calls.add(new JSONObject().put("id", "m-77").put("idDay", "4").put("idYear", "1204").put("teamId", "t-5").put("medicalSupplies", "{\"80\": 2}")
+                .put("chiefNumber", "1001").put("chiefName", "Сидоров С.С.").put("teamCode", "01").put("substationNumberControl", "2")
+                .put("teamCar", "А101").put("teamProfile", "3 Ф").put("timeArrival", "2024-03-15T10:40:00")
+                .put("city", "Красноярск").put("street", "Мира").put("houseNumber", "10").put("kladrAddressCall", "2400000100000").put("kladrAddressAccommodation", "2400000100000")
                 .put("dateAccepted", "2024-03-15T10:20:00").put("timeAccepted", "2024-03-15T10:20:00").put("patientSecondName", "Орлова"));
         try (RestStubServer rest = new RestStubServer()) {
             frmr.register(rest);
             municipal.register(rest);
+            SemdGeneratorHandler generator = new SemdGeneratorHandler().register(rest);
+            PrintServerHandler print = new PrintServerHandler(Collections.emptyList()).register(rest, "/api/GetPrinters", "/api/PrintFile");
             String base = "http://127.0.0.1:" + rest.port();
             JSONObject semdConf = new JSONObject().put("semd_run", true).put("semd_address", base)
                     .put("municipal_address", base).put("frmr_address", base).put("GetCallList", "");
-            TestConfig.store(false, new JSONObject().put("semdConf", semdConf).toString());
+            TestConfig.store(false, new JSONObject().put("semdConf", semdConf).put("printService", new JSONObject()
+                    .put("type", "rest").put("address", base)).toString());
             Configuration c = new Configuration(1);
             c.set("СМП", "127.0.0.1", dispatch.getPort(), false, "", false, "", false, "", false, "", false, "",
                     false, "", false, "", false, "", false, "", "", "", "1.2.643.5.1.13.13.12.2.24", "101", 0d, 0d, "", "",
@@ -120,12 +158,9 @@ public class SemdSessionTest {
 
                 // Two workplaces: the user chooses the second.
                 Await.until("the workplace choice", () -> ShadowDialog.getLatestDialog() instanceof GetCurentWorkplace);
-                Dialog choice = ShadowDialog.getLatestDialog();
-                RecyclerView places = choice.findViewById(R.id.getworkplace_dialog_recycle);
                 ShadowLooper.idleMainLooper();
-                assertEquals(2, places.getAdapter().getItemCount());
-                RegFormStartTest.saveScreen(choice.getWindow().getDecorView(), "semd_workplace_choice");
-                places.getLayoutManager().findViewByPosition(1).performClick();
+                RegFormStartTest.saveScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "semd_workplace_choice");
+                pick(1);
                 Await.until("the author in the session", () -> MyApplication.getSessionData().user_workplaces != null);
             }
             SEMDSessionData session = MyApplication.getSessionData();
@@ -163,6 +198,53 @@ public class SemdSessionTest {
             assertEquals("e-1", sCase.getString("authorId"));
             assertEquals(MO, sCase.getString("organizationOid"));
             assertEquals(MO + ".2", sCase.getString("departmentOid"));
+
+            // The case is "в работе": its card opens the call form, whose save menu picks the participants...
+            View edit = card.findViewById(R.id.scc_dialog_edit_btn);
+            Await.until("the case in work", () -> edit.getVisibility() == View.VISIBLE && edit.isEnabled());
+            edit.performClick();
+            Intent form = TestConfig.awaitStartedActivity(calls);
+            ActivityController<EditDataCallForm2> editor = Robolectric.buildActivity(EditDataCallForm2.class, form).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            EditDataCallForm2Test.choose(R.id.choise_save_dialog_part, editor);
+            Dialog participants = ShadowDialog.getLatestDialog();
+            Await.until("the senior's lookup", () -> rest.requests.stream().filter(r -> r.contains("GetEmployeesBySnilsOrCardId")).count() >= 3);
+            participants.findViewById(R.id.spd_p_0).performClick();
+            pick(1);
+            participants.findViewById(R.id.spd_ok_btn).performClick();
+            Await.until("the participants in the case", () -> kinds(municipal).contains("partipians"));
+
+            // ...and "ПОДПИСАТЬ ЭЦП И ОТПРАВИТЬ" writes the 110/у, files it and opens the SEMD dialog.
+            EditDataCallForm2Test.choose(R.id.choise_save_dialog_btn2, editor);
+            Await.until("the SEMD dialog", () -> ShadowDialog.getLatestDialog() instanceof GenerateSignDialog);
+            assertEquals(1, print.archives.size());
+            String xml110 = new String(Files.readAllBytes(editor.get().file.toPath()), StandardCharsets.UTF_8);
+            assertTrue(xml110, xml110.contains(MO + ".2"));
+            Dialog sign = ShadowDialog.getLatestDialog();
+            sign.findViewById(R.id.sgs_110_edit_btn).performClick();
+            Await.until("the SEMD in the case", () -> kinds(municipal).contains("semd"));
+            assertEquals(1, generator.generated.size());
+
+            // Viewing shows the SEMD as HTML; signing hands the SEMD file to the token's signing screen.
+            Await.until("the SEMD buttons", () -> sign.findViewById(R.id.sgs_110_view_btn).isEnabled());
+            assertTrue(kinds(municipal).contains("draft.xml"));
+            sign.findViewById(R.id.sgs_110_view_btn).performClick();
+            Intent view = TestConfig.awaitStartedActivity(editor.get());
+            assertEquals(WebBrowserActivity.class.getName(), view.getComponent().getClassName());
+            assertFalse(view.getStringExtra("htmlstring").isEmpty());
+            sign.findViewById(R.id.sgs_110_sign_btn).performClick();
+            Intent signing = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+            assertEquals(SignActivity.class.getName(), signing.getComponent().getClassName());
+            SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Сидоров С.С.", "Сидоров", "Семён Сергеевич");
+            ActivityController<SignActivity> signer = Robolectric.buildActivity(SignActivity.class, signing).setup();
+            RtTransport.PcscReader reader = RtPcscBridge.getTransport().insertToken("Aktiv Rutoken ECP 00 00", TokenInterface.USB);
+            try {
+                RecyclerView certs = signer.get().findViewById(R.id.signesList);
+                Await.until("the token's certificate", () -> certs.getAdapter() != null && certs.getAdapter().getItemCount() == 1);
+            } finally {
+                RtPcscBridge.getTransport().removeToken(reader);
+                signer.pause().stop().destroy();
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 public class REST {
 
-    private static String testUrl ="http://203.0.113.10:5004/api/";
+    private String testUrl ="http://203.0.113.10:5004/api/";
 
     String regionoid = "";
     String lpuid ="";
