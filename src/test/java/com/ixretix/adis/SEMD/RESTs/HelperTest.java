@@ -45,4 +45,28 @@ public class HelperTest {
             assertEquals("GET /api/v1/Helper/GetCallList", server.requests.get(0));
         }
     }
+
+    /** A client made later for another service (the case card's Case) does not take over the list's address. */
+    @Test
+    public void eachClientSendsToItsOwnAddress() throws Exception {
+        try (RestStubServer server = new RestStubServer()) {
+            new SemdMunicipalHandler().register(server);
+            String base = "http://127.0.0.1:" + server.port();
+            Helper helper = new Helper(base + "/api/v1/Helper/", false);
+            helper.setEvetsListener2(new REST.RESTEventsListener2() {
+                @Override
+                public void onResponse(String methodnam, String response, JSONArray xml) {
+                }
+
+                @Override
+                public void onEvent(String methodnam, String xml) {
+                }
+            });
+            new Case(base + "/api/v5/Case/", false);
+            helper.GetCallList(null);
+
+            Await.until("the request", () -> !server.requests.isEmpty());
+            assertEquals("GET /api/v1/Helper/GetCallList", server.requests.get(0));
+        }
+    }
 }
