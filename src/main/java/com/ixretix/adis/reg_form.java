@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.GsonBuilder;
-import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.SEMD.Employees.Employees;
 import com.ixretix.adis.SEMD.Employees.Workplace;
 import com.ixretix.adis.SEMD.GetCurentWorkplace;
@@ -31,6 +30,7 @@ import com.ixretix.adis.SEMD.Reviewers.EmployeeARM;
 import com.ixretix.adis.SEMD.Reviewers.Participant;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.Tools.REST;
+import com.ixretix.adis.database.DatabaseManager;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlSerializer;
@@ -234,8 +234,9 @@ public class reg_form extends AppCompatActivity {
 
     /**
      * SEMD login with the same credentials; the token becomes the SEMD session. Then the author is
-     * found: the user's SNILS from the staff list, the FRMR employee by it and the workplace (asked
-     * when there are several); workplace, staff id, SNILS and EmployeeARM join the session.
+     * found: the user's staff id (the staff list's info, the SNILS) by the login, the FRMR employee
+     * by the SNILS and the workplace (asked when there are several); workplace, staff id, SNILS and
+     * EmployeeARM join the session.
      */
     void loginSemd() {
         Configuration.DopConf dc = MyApplication.getDC();
@@ -252,9 +253,10 @@ public class reg_form extends AppCompatActivity {
                 data.password = editPassword.getText().toString();
                 MyApplication.getCurrentSEMDSessionData().postValue(data);
 
-                CallInfo.Sotrudnik user = new CallInfo.Sotrudnik();
-                user.ADIS_ID = data.username;
-                user.setSNILS();
+                DatabaseManager db = new DatabaseManager();
+                String staffId = db.getStaffInfoByKod(data.username);
+                db.closeDataBaseManager();
+                String snils = staffId.replace(" ", "").replace("-", "");
                 EmployeesREST employeesREST = new EmployeesREST(dc.semdConf.frmr_address + "/api/Employee/");
                 employeesREST.setEvetsListener(new REST.RESTEventsListener() {
                     @Override
@@ -268,8 +270,8 @@ public class reg_form extends AppCompatActivity {
                             arm.setByEmployees(employees);
                             for (Participant p : arm.getParticipants())
                                 if (p.getId().equals(workplace.getId())) arm.setSelectedParticipant(p);
-                            arm.setStaffId(workplace.getEmployeeId());
-                            SEMDSessionData session = new SEMDSessionData(token, user.SNILS, workplace, arm.getStaffId());
+                            arm.setStaffId(staffId);
+                            SEMDSessionData session = new SEMDSessionData(token, snils, workplace, staffId);
                             session.username = data.username;
                             session.password = data.password;
                             session.author_EmployeeARM = arm;
@@ -287,7 +289,7 @@ public class reg_form extends AppCompatActivity {
                     }
                 });
                 Map<String, String> params = new HashMap<>();
-                params.put("identifiers", user.SNILS);
+                params.put("identifiers", snils);
                 params.put("systemOid", new Configuration(1).getMOoid());
                 employeesREST.getEmployeesBySnilsOrCardId(params);
             }

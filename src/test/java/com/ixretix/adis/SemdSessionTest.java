@@ -167,7 +167,7 @@ public class SemdSessionTest {
             assertFalse(session.token.isEmpty());
             assertEquals("12345678901", session.user_snils);
             assertEquals(MO + ".2", session.user_workplaces.getStructGroupOID());
-            assertEquals("e-1", session.author_staffId);
+            assertEquals("123-456-789 01", session.author_staffId);
             assertEquals("c-2", session.author_EmployeeARM.getSelectedParticipant().getCardId());
 
             // The call list as team_form opens it; the SEMD tab's case card creates the case.
@@ -195,7 +195,7 @@ public class SemdSessionTest {
             assertEquals("t-5", sCase.getString("teamId"));
             assertEquals("2024-03-15T10:20:00", sCase.getString("timeAccepted"));
             assertEquals("e-1", sCase.getString("reviewerId"));
-            assertEquals("e-1", sCase.getString("authorId"));
+            assertEquals("123-456-789 01", sCase.getString("authorId"));
             assertEquals(MO, sCase.getString("organizationOid"));
             assertEquals(MO + ".2", sCase.getString("departmentOid"));
 
