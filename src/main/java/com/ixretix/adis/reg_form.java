@@ -21,9 +21,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.GsonBuilder;
+import com.ixretix.adis.SEMD.Employees.Employees;
+import com.ixretix.adis.SEMD.Employees.Workplace;
+import com.ixretix.adis.SEMD.GetCurentWorkplace;
+import com.ixretix.adis.SEMD.RESTs.EmployeesREST;
 import com.ixretix.adis.SEMD.RESTs.UsersAPI;
+import com.ixretix.adis.SEMD.Reviewers.EmployeeARM;
+import com.ixretix.adis.SEMD.Reviewers.Participant;
 import com.ixretix.adis.SEMD.SEMDSessionData;
 import com.ixretix.adis.Tools.REST;
+import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.logs.ArhLogExecutor;
 import com.ixretix.adis.logs.LogFileUploader;
 import com.ixretix.adis.logs.SendLogExecutor;
@@ -35,6 +43,7 @@ import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -249,7 +258,12 @@ public class reg_form extends AppCompatActivity {
         return writer.toString();
     }
 
-    /** SEMD login with the same credentials; the token becomes the SEMD session. */
+    /**
+     * SEMD login with the same credentials; the token becomes the SEMD session. Then the author is
+     * found: the user's staff id (the staff list's info, the SNILS) by the login, the FRMR employee
+     * by the SNILS and the workplace (asked when there are several); workplace, staff id, SNILS and
+     * EmployeeARM join the session.
+     */
     void loginSemd() {
         Configuration.DopConf dc = MyApplication.getDC();
         if (!dc.semdConf.semd_run || dc.semdConf.semd_address.isEmpty()) return;
@@ -264,6 +278,46 @@ public class reg_form extends AppCompatActivity {
                 data.username = editLogin.getText().toString().trim();
                 data.password = editPassword.getText().toString();
                 MyApplication.getCurrentSEMDSessionData().postValue(data);
+
+                DatabaseManager db = new DatabaseManager();
+                String staffId = db.getStaffInfoByKod(data.username);
+                db.closeDataBaseManager();
+                String snils = staffId.replace(" ", "").replace("-", "");
+                EmployeesREST employeesREST = new EmployeesREST(dc.semdConf.frmr_address + "/api/Employee/");
+                employeesREST.setEvetsListener(new REST.RESTEventsListener() {
+                    @Override
+                    public void onResponse(String method, String result, JSONObject json) {
+                        if (!result.isEmpty()) return;
+                        Employees employees = new GsonBuilder().create().fromJson(json.toString(), Employees.class);
+                        employees.setGuids();
+                        List<Workplace> workplaces = employees.filterWorkplaces();
+                        GetCurentWorkplace.CurentWorkplaceListener author = workplace -> {
+                            EmployeeARM arm = new EmployeeARM();
+                            arm.setByEmployees(employees);
+                            for (Participant p : arm.getParticipants())
+                                if (p.getId().equals(workplace.getId())) arm.setSelectedParticipant(p);
+                            arm.setStaffId(staffId);
+                            SEMDSessionData session = new SEMDSessionData(token, snils, workplace, staffId);
+                            session.username = data.username;
+                            session.password = data.password;
+                            session.author_EmployeeARM = arm;
+                            MyApplication.getCurrentSEMDSessionData().postValue(session);
+                        };
+                        if (workplaces.size() == 1) author.onResult(workplaces.get(0));
+                        if (workplaces.size() < 2) return;
+                        GetCurentWorkplace choice = new GetCurentWorkplace(reg_form.this, workplaces);
+                        choice.setCurentWorkplaceListener(author);
+                        choice.show();
+                    }
+
+                    @Override
+                    public void onEvent(String method, String value) {
+                    }
+                });
+                Map<String, String> params = new HashMap<>();
+                params.put("identifiers", snils);
+                params.put("systemOid", new Configuration(1).getMOoid());
+                employeesREST.getEmployeesBySnilsOrCardId(params);
             }
 
             @Override
