@@ -752,19 +752,6 @@ public class adis_mobile extends Service {
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(externalBroadcast, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
        else registerReceiver(externalBroadcast, intentFilter1);
 
-        // startForeground is reached from onCreate, so the service is promoted within the time the
-        // system allows after startForegroundService; moving this later risks the system stopping
-        // the service.
-        setNotificationContent();
-    }
-
-
-    @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
-        LogClass.LogToView(new Object(){},"Сервис запущен ");
-        // Must run first: it fills SERVERIP, SERVERIP1, SERVERPORT and dc, which the log line and
-        // the tracking check below read.
-        checkIPData();
         // Receiver для отслеживания заряда батареи
         battery_receiver = new BroadcastReceiver() {
             @Override
@@ -782,7 +769,24 @@ public class adis_mobile extends Service {
                 }
             }
         };
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(battery_receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(battery_receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
+        // startForeground is reached from onCreate, so the service is promoted within the time the
+        // system allows after startForegroundService; moving this later risks the system stopping
+        // the service.
+        setNotificationContent();
+    }
+
+
+    @Override
+    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+        LogClass.LogToView(new Object(){},"Сервис запущен ");
+        // Must run first: it fills SERVERIP, SERVERIP1, SERVERPORT and dc, which the log line and
+        // the tracking check below read.
+        checkIPData();
         LogClass.LogToView(new Object(){},"IP: " + SERVERIP + "; VPN:" + SERVERIP1 + "; Port: " + SERVERPORT);
 
         if (about_me == null) {
@@ -3423,7 +3427,7 @@ public class adis_mobile extends Service {
                 }
             }
             /*-Ответ на запрос вызова (от ADIS) если пришли ошибки (для разблокировки интерфейса)-*/
-            if (msgc.equals("10310") && (!errc.equals("0") && !getCallDackground)) {
+            if (msgc.equals("10310") && !errc.equals("0")) {
 
             if (getCallDackground==false){
                 start_MessageForm(errs, date.substring(6, 11));
@@ -4982,6 +4986,7 @@ public class adis_mobile extends Service {
         stopLocationTracker();
         unregisterReceiver(externalBroadcast);
         unregisterReceiver(broadcastReceiverNotification);
+        unregisterReceiver(battery_receiver);
         StopAllShit();
         try {
             socket.close();
@@ -5375,10 +5380,11 @@ public class adis_mobile extends Service {
             // Only the head item is looked at per tick, so one item is handled per timer period.
             if(messageQueue.size()>0) {//if there is a message in the queue to be sent
                 boolean handled = false;
+                QueueItem queueItem = null;
                 // Items of either route are handled only while connected, or while not yet
                 // registered.
                 if (server_state || !registration_state) {//and is there a network connection
-                    QueueItem queueItem = messageQueue.get(0);//get the first element
+                    queueItem = messageQueue.get(0);//get the first element
                     if (queueItem != null) {
 
                         if (queueItem.isInput()) {//if the message to be entered into the interface
@@ -5434,9 +5440,9 @@ public class adis_mobile extends Service {
                 {
                     restart_state =false;
                 }
-                // The head is removed once it was handled or sent; an unsent item waits for the
-                // link.
-                if (handled) messageQueue.remove(0);
+                // The handled item is removed once it was handled or sent (a reply's header may
+                // have been put ahead of it meanwhile); an unsent item waits for the link.
+                if (handled) messageQueue.remove(queueItem);
 
             }
         }

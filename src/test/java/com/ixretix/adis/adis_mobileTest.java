@@ -221,6 +221,176 @@ public class adis_mobileTest {
                 .equalTo("rajon_rgsp", "05").count() == 2));
     }
 
+    static final String MY_CALL = "<MSG_MOBILE>\n<MSGC>10310</MSGC>\n</MSG_MOBILE>"; // team_form.my_call_btn
+
+    static java.util.Map<String, String> call(String ngod, String numv, String ulic, String sost) {
+        java.util.Map<String, String> call = new java.util.LinkedHashMap<>();
+        call.put("NUMV", numv);
+        call.put("NGOD", ngod);
+        call.put("DPRM", "261216");
+        call.put("TPRM", "10:00");
+        call.put("ULIC", ulic);
+        call.put("DOM", "1");
+        call.put("FAM", "Иванов");
+        call.put("SOST", sost);
+        call.put("NUMB", "101");
+        return call;
+    }
+
+    /** The next activity of this class the app starts. */
+    static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] found = {null};
+        await(activity.getSimpleName(), () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (i.getComponent().getClassName().equals(activity.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The last broadcast sent with this action, null if none. */
+    static Intent broadcast(String action) {
+        Intent last = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if (action.equals(i.getAction())) last = i;
+        return last;
+    }
+
+    /** A team with no active call: the background 10310 after registration is refused, yet the link keeps its echo
+     * and the next requests (served calls, "Мой вызов") are answered on the first try. */
+    @Test
+    public void refusedBackgroundCallKeepsTheEchoAndTheNextAnswers() throws Exception {
+        register();
+        // the echo timer ticks every 8 s and sends after 8 s without a message
+        long end = System.currentTimeMillis() + 25000;
+        while (server.received.stream().noneMatch(f -> f.type == 100) && System.currentTimeMillis() < end) Thread.sleep(100);
+        org.junit.Assert.assertTrue("эхо", server.received.stream().anyMatch(f -> f.type == 100));
+        server.calls.put("4001", call("4001", "9", "Мира", "99"));
+        adis.PushDataToQueue(10330, new byte[]{-1, -1, 90, 40, 0, 0}); // EndCallList.getCallList
+        await("список обслуженных", () -> broadcast("com.ixretix.adis_mobile.EndCallList.broadcast") != null);
+        server.calls.put("4002", call("4002", "10", "Ленина", "25"));
+        adis.PushMessageToQueue(10310, MY_CALL);
+        assertEquals("4002", started(CallForm.class).getStringExtra("NGOD"));
+    }
+
+    /** "Мой вызов" with two active calls opens the list (10330); the tapped call (10310 with its NGOD) opens. */
+    @Test
+    public void myCallWithSeveralCallsListsThemAndTheTappedOneOpens() throws Exception {
+        server.calls.put("5001", call("5001", "11", "Мира", "25"));
+        server.calls.put("5002", call("5002", "12", "Ленина", "25"));
+        register();
+        await("фоновый список подтверждён", () -> server.acks("101") > 0);
+        adis.PushMessageToQueue(10310, MY_CALL);
+        Intent list = started(com.ixretix.adis.Call.CurrentCallList.class);
+        assertEquals(2, ((java.util.List<?>) list.getSerializableExtra("CallList")).size());
+
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, adis_mobile.class),
+                controller.get().onBind(new Intent()));
+        try (org.robolectric.android.controller.ActivityController<com.ixretix.adis.Call.CurrentCallList> c =
+                     Robolectric.buildActivity(com.ixretix.adis.Call.CurrentCallList.class, list).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView rows = c.get().findViewById(R.id.ccl_call_list);
+            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 2000);
+            // the second row: the server's first active call is the first row
+            String tapped = ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.ecl_item_callN)).getText().toString();
+            rows.getChildAt(1).performClick();
+            assertEquals(tapped.substring(tapped.indexOf('/') + 1), started(CallForm.class).getStringExtra("NGOD"));
+        }
+    }
+
+    /** Each queued frame reaches the server once, though its reply comes in while it is being sent. */
+    @Test
+    public void eachQueuedFrameReachesTheServerOnce() throws Exception {
+        register();
+        // On the device the line logged after each write goes to a file and is slow: the reply's header comes in
+        // meanwhile and the reader thread puts it ahead of the frame being sent.
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(java.io.OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (line.contains("отправка сообщения")) {
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+            }
+        };
+        try {
+            for (int i = 0; i < 3; i++) {
+                adis.DlyaIshSMS("Текст " + i, "");
+                adis.PushMessageToQueue(10401, "<MSG_MOBILE>\n<MSGC>10401</MSGC>\n<COMM>Текст " + i + "</COMM>\n</MSG_MOBILE>");
+            }
+            await("все тексты", () -> server.messages.size() >= 3);
+            Thread.sleep(1500); // further ticks of the queue timer
+        } finally {
+            org.robolectric.shadows.ShadowLog.stream = null;
+        }
+        assertEquals(java.util.Arrays.asList("101||Текст 0", "101||Текст 1", "101||Текст 2"), server.messages);
+    }
+
+    /** A served card opened in the card editor (10331 from the server) and sent: its 110/у XML carries the team's
+     * data and is complete, and its draft is taken by the draft store. */
+    @Test
+    public void sentServedCardHasACompleteForm110AndItsDraftIsStored() throws Exception {
+        AdisDispatchServer.Team team = server.teams.get("101");
+        team.tags.put("STBB", "3");
+        team.tags.put("NCAR", "А001");
+        server.calls.put("6001", call("6001", "13", "Мира", "99"));
+        register();
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance(); // the region entered at login
+        realm.executeTransaction(r -> r.where(com.ixretix.adis.database.model.ConfigurationSaved.class).findFirst().setRegion("24"));
+        realm.close();
+        com.ixretix.stubs.rest.DraftStoreHandler drafts = new com.ixretix.stubs.rest.DraftStoreHandler();
+        try (com.ixretix.stubs.rest.RestStubServer rest = new com.ixretix.stubs.rest.RestStubServer()) {
+            drafts.register(rest);
+            MyApplication.getDC().semdConf.draft_address = "http://127.0.0.1:" + rest.port();
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, adis_mobile.class),
+                    controller.get().onBind(new Intent()));
+            // EndCallList opens a served call so
+            Intent open = new Intent(app, EditDataCallForm2.class).putExtra("NGOD", "6001").putExtra("DPRM", "261216")
+                    .putExtra("saved", false).putExtra("TYPE_FORM", 0);
+            try (org.robolectric.android.controller.ActivityController<EditDataCallForm2> c =
+                         Robolectric.buildActivity(EditDataCallForm2.class, open).setup()) {
+                await("карта с сервера", () -> ((android.widget.TextView) c.get().findViewById(R.id.edcf2_numv)).getText().toString().equals("13 / 6001"));
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                c.get().findViewById(R.id.edcf2_btn_save).performClick();
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.choise_save_dialog_btn1).performClick();
+                await("черновик на сервере", () -> !drafts.drafts.isEmpty());
+            }
+        }
+        java.io.File[] xml = {null};
+        await("110/у", () -> {
+            java.io.File[] dirs = MyApplication.FOLDER_CALLS.listFiles((d, n) -> n.endsWith("_6001"));
+            if (dirs != null && dirs.length > 0) xml[0] = new java.io.File(dirs[0], dirs[0].getName() + ".xml");
+            return xml[0] != null && xml[0].length() > 0;
+        });
+        String form110 = new String(java.nio.file.Files.readAllBytes(xml[0].toPath()), StandardCharsets.UTF_8);
+        org.junit.Assert.assertTrue(form110, form110.contains("СМП_КОД=\"1\"") && form110.contains("ПОДСТАНЦИЯ_КОД=\"3\""));
+        org.junit.Assert.assertTrue(form110, form110.contains("А001") && form110.trim().endsWith("</ROOT>"));
+        await("черновик снят с устройства", () -> !new java.io.File(xml[0].getParentFile(), xml[0].getName().replace(".xml", ".json")).exists());
+    }
+
+    /** The battery at 10 % on no charger: a warning and a sound. */
+    @Test
+    public void batteryAtTenPercentWarns() throws Exception {
+        startService("");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 10).putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        org.junit.Assert.assertNotNull("нет предупреждения", toast);
+        assertEquals("Низкий заряд батареи!!", ((android.widget.TextView) toast.getView()
+                .findViewById(R.id.toast_message_layout_text)).getText().toString());
+        Intent sound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (sound != null && !sound.getComponent().getClassName().equals(BackgroundSoundService.class.getName()))
+            sound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(R.raw.error, sound.getIntExtra("sound", 0));
+    }
+
     static boolean stored(java.util.function.Predicate<com.ixretix.adis.database.DatabaseManager> check) {
         com.ixretix.adis.database.DatabaseManager m = new com.ixretix.adis.database.DatabaseManager();
         try {

@@ -2,7 +2,8 @@
  * Replacement for the ADIS dispatch server that the adis_mobile service talks to (survey 1 §4a): TCP on loopback,
  * frames "FF FF type(2, LE) length(2, LE)" + windows-1251 XML body. It keeps its own state (teams with their
  * passwords and statuses, calls, messages it was given) and answers from it: registration 10000 (MSGC 10010/10012),
- * echo 100, refresh 10210, current call 10310, texts 10401, call acks 10301, statuses 10201, call list 10330,
+ * echo 100, refresh 10210, current call 10310 (the call asked by its NGOD; without one, the call list 10330 when the
+ * team has several active calls), texts 10401, call acks 10301, statuses 10201, call list 10330,
  * call details 10331, call changes 10320, logout 10019, dictionaries 10100 (410/411/412) and hospitals 10101; it pushes statuses 10501, calls 10502, messages 10503,
  * end of work 10519 and block/unblock 65531/10500, and keeps the client's ACKs.
  * Run alone: java com.ixretix.stubs.adis.AdisDispatchServer [port]; tests use the API in-process.
@@ -245,8 +246,12 @@ public class AdisDispatchServer implements AutoCloseable {
                     reply(10210, teamXml(10210, t, 0, ""));
                     break;
                 case 10310: {
-                    Map<String, String> call = activeCall(team);
-                    if (call == null) reply(10310, xml(10310, "1", "Нет активного вызова"));
+                    // a call asked by its NGOD (from the call list); else the active call, or the list of several
+                    String ngod = f.tag("NGOD");
+                    Map<String, String> call = ngod.isEmpty() ? activeCall(team) : calls.get(ngod);
+                    if (ngod.isEmpty() && activeCalls(team) > 1) reply(10330, callListXml(team, true));
+                    else if (call == null || !team.equals(call.get("NUMB")))
+                        reply(10310, xml(10310, "1", ngod.isEmpty() ? "Нет активного вызова" : "Вызов не найден"));
                     else reply(10310, callXml(10310, call));
                     break;
                 }
@@ -270,7 +275,7 @@ public class AdisDispatchServer implements AutoCloseable {
                     reply(10201, xml(10201, "0", "Статус принят"));
                     break;
                 case 10330:
-                    send(10330, callListXml(team).getBytes(CP1251));
+                    send(10330, callListXml(team, false).getBytes(CP1251));
                     break;
                 case 10100:
                     // each dictionary: 410 with "04 01", 10 more bytes and its name, then 411 with its records; 412 ends
@@ -378,22 +383,31 @@ public class AdisDispatchServer implements AutoCloseable {
         return xml(msgc, String.valueOf(errc), errs, tv.toArray(new String[0]));
     }
 
-    static String callXml(int msgc, Map<String, String> call) {
+    /** The call's tags, then the SMPB, STBB, TABN and NCAR of its team where the call has none of its own. */
+    String callXml(int msgc, Map<String, String> call) {
         List<String> tv = new ArrayList<>();
         for (Map.Entry<String, String> e : call.entrySet()) {
             tv.add(e.getKey());
             tv.add(e.getValue());
         }
+        Team team = teams.get(String.valueOf(call.get("NUMB")));
+        for (String tag : new String[]{"SMPB", "STBB", "TABN", "NCAR"}) {
+            if (team != null && !call.containsKey(tag)) {
+                tv.add(tag);
+                tv.add(team.get(tag));
+            }
+        }
         return xml(msgc, "0", "", tv.toArray(new String[0]));
     }
 
-    String callListXml(String numb) {
+    /** The team's calls (only those not finished, SOST 99, when activeOnly) as 10330 CALL elements. */
+    String callListXml(String numb, boolean activeOnly) {
         StringBuilder sb = new StringBuilder("<MSG_ADIS>\n");
         appendTag(sb, "MSGC", "10330");
         appendTag(sb, "ERRC", "0");
         appendTag(sb, "DATE", now());
         for (Map<String, String> call : calls.values()) {
-            if (!numb.equals(call.get("NUMB"))) continue;
+            if (!numb.equals(call.get("NUMB")) || activeOnly && "99".equals(call.get("SOST"))) continue;
             sb.append("<CALL>");
             for (String tag : new String[]{"NUMV", "NGOD", "DPRM", "TPRM", "ULIC", "DOM", "KVAR", "FAM", "IMYA", "SOST", "STXT"}) {
                 appendTag(sb, tag, call.get(tag));

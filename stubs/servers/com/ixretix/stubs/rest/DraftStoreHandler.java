@@ -1,12 +1,14 @@
 /*
  * Replacement for the draft store (dc.semdConf.draft_address): POST /upload.php keeps an uploaded call draft (JSON)
- * under its smp folder and file name; GET /download.php?smp=&file= gives it back (404 when it has none).
+ * under its smp folder and file name and answers a bare 0 (the result code the app reads); GET /download.php?smp=&file=
+ * gives it back (404 when it has none).
  */
 package com.ixretix.stubs.rest;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,6 +34,6 @@ public class DraftStoreHandler {
         Map<String, Multipart.Part> parts = Multipart.parse(ex);
         for (Multipart.Part p : parts.values())
             if (!p.fileName.isEmpty()) drafts.put(q.getOrDefault("smp", "") + "/" + p.fileName, p.data);
-        RestStubServer.sendJson(ex, "{\"result\":0,\"message\":\"ok\"}");
+        RestStubServer.send(ex, 200, "text/plain; charset=utf-8", "0".getBytes(StandardCharsets.UTF_8));
     }
 }
