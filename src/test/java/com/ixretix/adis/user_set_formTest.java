@@ -7,13 +7,19 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixretix.adis.database.DatabaseManager;
+import com.ixretix.adis.templates.Adapters.CallTemplateAdapter;
+import com.ixretix.adis.templates.CallTemplate.Trigger;
 import com.ixretix.stubs.rest.BedFundHandler;
+import com.ixretix.stubs.rest.NsiTemplatesHandler;
 import com.ixretix.stubs.rest.RestStubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class user_set_formTest {
@@ -65,6 +71,34 @@ public class user_set_formTest {
                 db.closeDataBaseManager();
             }
             assertEquals(3, stored);
+        }
+    }
+
+    @Test
+    public void templatesDownloadFromTheRestReplacement() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            new NsiTemplatesHandler().register(rest, "/nsi/templates");
+            // the configuration from the config server: REST_URL and, in DOPCONF, the templates' path
+            Configuration c = new Configuration(0);
+            c.set("ССМП", "127.0.0.1", 0, true, "", false, "", true, "", true, "",
+                    false, "", false, "", false, "", false, "", false, "",
+                    rest.baseUrl(), "", "1.2.643.5.1.13.13.12.2.24", "101", 0.0, 0.0, "01", "",
+                    "{\"nsi\":{\"template\":\"nsi/templates\"}}");
+            c.add_to_db();
+            new BoundService();
+            user_set_form form = Robolectric.buildActivity(user_set_form.class).setup().get();
+            form.findViewById(R.id.user_set_btn_download_template).performClick();
+            for (int i = 0; i < 100 && !form.txt_prgrs.getText().toString().startsWith("Загружено"); i++) {
+                Thread.sleep(100);
+                BoundService.idle();
+            }
+            assertEquals("Загружено шаблонов: 2", form.txt_prgrs.getText().toString());
+            // the call card's tab 4 reads them so
+            CallTemplateAdapter templates = new CallTemplateAdapter();
+            templates.init(0);
+            assertEquals(2, templates.countTemplate());
+            assertEquals("ОРВИ", templates.filterTemplatesByTriggers(new ArrayList<>(Arrays.asList(
+                    new Trigger("диагноз", "J06.9")))).get(0).template_name);
         }
     }
 }

@@ -22,8 +22,8 @@ import java.io.File;
 
 /**
  * Viewer for a document made by the app: extra "pdffile" is the path of a PDF (its pages are
- * drawn by PdfRenderer and shown one under another), extra "htmlstring" the path of a generated
- * HTML file. "titleText" goes into the header; the back button closes the viewer.
+ * drawn by PdfRenderer and shown one under another), extra "htmlstring" the text of a generated
+ * HTML page. "titleText" goes into the header; the back button closes the viewer.
  */
 public class WebBrowserActivity extends AppCompatActivity {
 
@@ -60,7 +60,7 @@ public class WebBrowserActivity extends AppCompatActivity {
         if (pdffile != null) {
             webview_browser.loadDataWithBaseURL(null, pdfToHtml(new File(pdffile)), "text/html", "UTF-8", null);
         } else if (htmlstring != null) {
-            webview_browser.loadUrl("file://" + htmlstring);
+            webview_browser.loadDataWithBaseURL(null, htmlstring, "text/html", "UTF-8", null);
         }
         ecl_Progress.setVisibility(View.GONE);
     }
