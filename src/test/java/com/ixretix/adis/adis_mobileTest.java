@@ -1,21 +1,36 @@
 package com.ixretix.adis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixretix.adis.Call.CurrentCallList;
+import com.ixretix.adis.database.model.ConfigurationSaved;
 import com.ixretix.stubs.adis.AdisDispatchServer;
+import com.ixretix.stubs.rest.DraftStoreHandler;
+import com.ixretix.stubs.rest.RestStubServer;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +39,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The dispatch link: the adis_mobile service against the dispatch server replacement on loopback. */
@@ -223,8 +251,8 @@ public class adis_mobileTest {
 
     static final String MY_CALL = "<MSG_MOBILE>\n<MSGC>10310</MSGC>\n</MSG_MOBILE>"; // team_form.my_call_btn
 
-    static java.util.Map<String, String> call(String ngod, String numv, String ulic, String sost) {
-        java.util.Map<String, String> call = new java.util.LinkedHashMap<>();
+    static Map<String, String> call(String ngod, String numv, String ulic, String sost) {
+        Map<String, String> call = new LinkedHashMap<>();
         call.put("NUMV", numv);
         call.put("NGOD", ngod);
         call.put("DPRM", "261216");
@@ -264,7 +292,7 @@ public class adis_mobileTest {
         // the echo timer ticks every 8 s and sends after 8 s without a message
         long end = System.currentTimeMillis() + 25000;
         while (server.received.stream().noneMatch(f -> f.type == 100) && System.currentTimeMillis() < end) Thread.sleep(100);
-        org.junit.Assert.assertTrue("эхо", server.received.stream().anyMatch(f -> f.type == 100));
+        assertTrue("эхо", server.received.stream().anyMatch(f -> f.type == 100));
         server.calls.put("4001", call("4001", "9", "Мира", "99"));
         adis.PushDataToQueue(10330, new byte[]{-1, -1, 90, 40, 0, 0}); // EndCallList.getCallList
         await("список обслуженных", () -> broadcast("com.ixretix.adis_mobile.EndCallList.broadcast") != null);
@@ -281,21 +309,21 @@ public class adis_mobileTest {
         register();
         await("фоновый список подтверждён", () -> server.acks("101") > 0);
         adis.PushMessageToQueue(10310, MY_CALL);
-        Intent list = started(com.ixretix.adis.Call.CurrentCallList.class);
-        assertEquals(2, ((java.util.List<?>) list.getSerializableExtra("CallList")).size());
+        Intent list = started(CurrentCallList.class);
+        assertEquals(2, ((List<?>) list.getSerializableExtra("CallList")).size());
 
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, adis_mobile.class),
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class),
                 controller.get().onBind(new Intent()));
-        try (org.robolectric.android.controller.ActivityController<com.ixretix.adis.Call.CurrentCallList> c =
-                     Robolectric.buildActivity(com.ixretix.adis.Call.CurrentCallList.class, list).setup()) {
+        try (ActivityController<CurrentCallList> c =
+                     Robolectric.buildActivity(CurrentCallList.class, list).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
-            androidx.recyclerview.widget.RecyclerView rows = c.get().findViewById(R.id.ccl_call_list);
-            rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            RecyclerView rows = c.get().findViewById(R.id.ccl_call_list);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1000, 2000);
             // the second row: the server's first active call is the first row
-            String tapped = ((android.widget.TextView) rows.getChildAt(1).findViewById(R.id.ecl_item_callN)).getText().toString();
+            String tapped = ((TextView) rows.getChildAt(1).findViewById(R.id.ecl_item_callN)).getText().toString();
             rows.getChildAt(1).performClick();
             assertEquals(tapped.substring(tapped.indexOf('/') + 1), started(CallForm.class).getStringExtra("NGOD"));
         }
@@ -307,7 +335,7 @@ public class adis_mobileTest {
         register();
         // On the device the line logged after each write goes to a file and is slow: the reply's header comes in
         // meanwhile and the reader thread puts it ahead of the frame being sent.
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(java.io.OutputStream.nullOutputStream()) {
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
             @Override
             public void println(String line) {
                 if (line.contains("отправка сообщения")) {
@@ -326,9 +354,9 @@ public class adis_mobileTest {
             await("все тексты", () -> server.messages.size() >= 3);
             Thread.sleep(1500); // further ticks of the queue timer
         } finally {
-            org.robolectric.shadows.ShadowLog.stream = null;
+            ShadowLog.stream = null;
         }
-        assertEquals(java.util.Arrays.asList("101||Текст 0", "101||Текст 1", "101||Текст 2"), server.messages);
+        assertEquals(Arrays.asList("101||Текст 0", "101||Текст 1", "101||Текст 2"), server.messages);
     }
 
     /** A served card opened in the card editor (10331 from the server) and sent: its 110/у XML carries the team's
@@ -340,38 +368,38 @@ public class adis_mobileTest {
         team.tags.put("NCAR", "А001");
         server.calls.put("6001", call("6001", "13", "Мира", "99"));
         register();
-        io.realm.Realm realm = io.realm.Realm.getDefaultInstance(); // the region entered at login
-        realm.executeTransaction(r -> r.where(com.ixretix.adis.database.model.ConfigurationSaved.class).findFirst().setRegion("24"));
+        Realm realm = Realm.getDefaultInstance(); // the region entered at login
+        realm.executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setRegion("24"));
         realm.close();
-        com.ixretix.stubs.rest.DraftStoreHandler drafts = new com.ixretix.stubs.rest.DraftStoreHandler();
-        try (com.ixretix.stubs.rest.RestStubServer rest = new com.ixretix.stubs.rest.RestStubServer()) {
+        DraftStoreHandler drafts = new DraftStoreHandler();
+        try (RestStubServer rest = new RestStubServer()) {
             drafts.register(rest);
             MyApplication.getDC().semdConf.draft_address = "http://127.0.0.1:" + rest.port();
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, adis_mobile.class),
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class),
                     controller.get().onBind(new Intent()));
-            // EndCallList opens a served call so
+            // as EndCallList opens a served call
             Intent open = new Intent(app, EditDataCallForm2.class).putExtra("NGOD", "6001").putExtra("DPRM", "261216")
                     .putExtra("saved", false).putExtra("TYPE_FORM", 0);
-            try (org.robolectric.android.controller.ActivityController<EditDataCallForm2> c =
+            try (ActivityController<EditDataCallForm2> c =
                          Robolectric.buildActivity(EditDataCallForm2.class, open).setup()) {
-                await("карта с сервера", () -> ((android.widget.TextView) c.get().findViewById(R.id.edcf2_numv)).getText().toString().equals("13 / 6001"));
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                await("карта с сервера", () -> ((TextView) c.get().findViewById(R.id.edcf2_numv)).getText().toString().equals("13 / 6001"));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 c.get().findViewById(R.id.edcf2_btn_save).performClick();
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.choise_save_dialog_btn1).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.choise_save_dialog_btn1).performClick();
                 await("черновик на сервере", () -> !drafts.drafts.isEmpty());
             }
         }
-        java.io.File[] xml = {null};
+        File[] xml = {null};
         await("110/у", () -> {
-            java.io.File[] dirs = MyApplication.FOLDER_CALLS.listFiles((d, n) -> n.endsWith("_6001"));
-            if (dirs != null && dirs.length > 0) xml[0] = new java.io.File(dirs[0], dirs[0].getName() + ".xml");
+            File[] dirs = MyApplication.FOLDER_CALLS.listFiles((d, n) -> n.endsWith("_6001"));
+            if (dirs != null && dirs.length > 0) xml[0] = new File(dirs[0], dirs[0].getName() + ".xml");
             return xml[0] != null && xml[0].length() > 0;
         });
-        String form110 = new String(java.nio.file.Files.readAllBytes(xml[0].toPath()), StandardCharsets.UTF_8);
-        org.junit.Assert.assertTrue(form110, form110.contains("СМП_КОД=\"1\"") && form110.contains("ПОДСТАНЦИЯ_КОД=\"3\""));
-        org.junit.Assert.assertTrue(form110, form110.contains("А001") && form110.trim().endsWith("</ROOT>"));
-        await("черновик снят с устройства", () -> !new java.io.File(xml[0].getParentFile(), xml[0].getName().replace(".xml", ".json")).exists());
+        String form110 = new String(Files.readAllBytes(xml[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(form110, form110.contains("СМП_КОД=\"1\"") && form110.contains("ПОДСТАНЦИЯ_КОД=\"3\""));
+        assertTrue(form110, form110.contains("А001") && form110.trim().endsWith("</ROOT>"));
+        await("черновик снят с устройства", () -> !new File(xml[0].getParentFile(), xml[0].getName().replace(".xml", ".json")).exists());
     }
 
     /** The battery at 10 % on no charger: a warning and a sound. */
@@ -379,11 +407,11 @@ public class adis_mobileTest {
     public void batteryAtTenPercentWarns() throws Exception {
         startService("");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 10).putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0));
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        org.junit.Assert.assertNotNull("нет предупреждения", toast);
-        assertEquals("Низкий заряд батареи!!", ((android.widget.TextView) toast.getView()
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("нет предупреждения", toast);
+        assertEquals("Низкий заряд батареи!!", ((TextView) toast.getView()
                 .findViewById(R.id.toast_message_layout_text)).getText().toString());
         Intent sound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (sound != null && !sound.getComponent().getClassName().equals(BackgroundSoundService.class.getName()))
