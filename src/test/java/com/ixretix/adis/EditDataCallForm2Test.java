@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,6 +127,33 @@ public class EditDataCallForm2Test {
             db.closeDataBaseManager();
             assertEquals("ГОЛОВНАЯ БОЛЬ", back.jaloby);
             assertEquals("Иванов", back.FAM);
+        }
+    }
+
+    /** The save button's choices, with print and triage on, each named as the card's log names it and inside the window. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveChoicesAreNamedAndInsideTheWindow() throws Exception {
+        TestConfig.store(false, new JSONObject().put("printService", new JSONObject()
+                .put("type", "rest").put("address", "http://127.0.0.1:1")
+                .put("getPrinters", "/api/GetPrinters").put("printFile", "/api/PrintFile")).toString());
+        MyApplication.getConf().SERVICE_PRINT110_ACTIVE = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("cardPrinters", Context.MODE_PRIVATE)
+                .edit().putString("defprinter", "Kabinet-1").commit();
+        LoadActiviti.screen_width = 1280; // as LoadActiviti.onStart leaves it
+        CallInfo call = served();
+        call.COMM = "3f2504e0-4f89-11d3-9a0c-0305e82c3301";
+        try (ActivityController<EditDataCallForm2> c = open(call)) {
+            c.get().findViewById(R.id.edcf2_btn_save).performClick();
+            Dialog choices = ShadowDialog.getLatestDialog();
+            View root = ScreenCheck.save(choices.getWindow().getDecorView(), "choise_save_dialog");
+            ScreenCheck.inWindow(root, new int[]{R.id.choise_save_dialog_btn1, R.id.choise_save_dialog_btn3,
+                    R.id.choise_save_dialog_btn4, R.id.choise_save_dialog_btn5, R.id.choise_save_dialog_trage,
+                    R.id.edit_text_dialog_close_btn}, "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР", "ПЕЧАТЬ 110/у НА ПРИНТЕР ПО-УМОЛЧАНИЮ",
+                    "ЗАПРОС ПРИНТЕРОВ ДЛЯ ПЕЧАТИ 110/у", "СОХРАНИТЬ НА УСТРОЙСТВЕ", "СОРТИРОВОЧНАЯ КАРТА", "Закрыть");
+        } finally {
+            LoadActiviti.screen_width = 0;
         }
     }
 

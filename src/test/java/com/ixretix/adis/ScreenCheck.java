@@ -1,0 +1,38 @@
+package com.ixretix.adis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Saves a picture of a screen as RegFormStartTest.saveScreen does and checks that the controls
+ * its code looks up lie inside the 1280x800 window, with a size and, for a text view, the text.
+ */
+public final class ScreenCheck {
+    private ScreenCheck() {
+    }
+
+    /** Lays the window out as the host does, saves target/screens/name.png and returns its root. */
+    public static View save(View decor, String name) throws Exception {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        RegFormStartTest.saveScreen(decor, name);
+        return decor;
+    }
+
+    /** Each view shown, inside the window and of a size; texts[i] (when given) is its text. */
+    public static void inWindow(View root, int[] ids, String... texts) {
+        for (int i = 0; i < ids.length; i++) {
+            View v = root.findViewById(ids[i]);
+            String name = v.getResources().getResourceEntryName(ids[i]);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(name + " не показан", v.isShown());
+            assertTrue(name + " размер " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+            assertTrue(name + " за окном: " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
+                    && at[0] + v.getWidth() <= 1280 && at[1] + v.getHeight() <= 800);
+            if (i < texts.length && texts[i] != null) assertEquals(name, texts[i], ((TextView) v).getText().toString());
+        }
+    }
+}
