@@ -16,7 +16,7 @@ public final class ScreenCheck {
 
     /** Lays the window out as the host does, saves target/screens/name.png and returns its root. */
     public static View save(View decor, String name) throws Exception {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         RegFormStartTest.saveScreen(decor, name);
         return decor;
     }

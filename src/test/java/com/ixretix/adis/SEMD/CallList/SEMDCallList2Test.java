@@ -3,7 +3,6 @@ package com.ixretix.adis.SEMD.CallList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.services.Await;
 import com.ixretix.stubs.rest.RestStubServer;
 import com.ixretix.stubs.rest.SemdMunicipalHandler;
@@ -21,12 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SEMDCallList2Test {
 
-    /** J2: opened as the call counter opens it, the SEMD tab lists the municipal server's calls (v1 list, session token). */
+    /** J2: opened as the call counter opens it, the SEMD tab lists the municipal server's calls (v1 list, session token),
+     *  its controls inside the window. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void semdTabListsTheMunicipalCalls() throws Exception {
         SemdMunicipalHandler municipal = new SemdMunicipalHandler();
         municipal.tokens.add("tok-1");
@@ -48,8 +53,11 @@ public class SEMDCallList2Test {
 
             RecyclerView list = activity.findViewById(R.id.semd_call_list);
             Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 1200);
+            ScreenCheck.save(activity.getWindow().getDecorView(), "semdcall_list2");
+            ScreenCheck.inWindow(activity.getWindow().getDecorView(), new int[]{R.id.close_semd_call_list, R.id.scl_btn_save,
+                    R.id.scl2_sliding_tabs, R.id.scl_filter, R.id.sclf_search, R.id.sclf_page_start, R.id.sclf_page_above,
+                    R.id.sclf_pagecounter, R.id.sclf_page_before, R.id.sclf_page_end, R.id.semd_call_list},
+                    "Закрыть", null, null, "Фильтр", null, "<<", "<", null, ">", ">>");
             TextView name = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.scl_item_name);
             assertEquals("Орлова Вера Павловна", name.getText().toString());
         }
