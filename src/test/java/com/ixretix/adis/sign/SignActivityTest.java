@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.services.Await;
 import com.ixretix.adis.views.EditView;
 import com.ixretix.stubs.token.SoftHsmToken;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,8 +41,10 @@ import ru.ralvitor.rttransport.TokenInterface;
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 
-    /** J7: token in the reader → its certificate listed → PIN → detached CAdES signature beside the file, code 0. */
+    /** J7: token in the reader → its certificate listed (inside the window) → PIN → detached CAdES signature beside the file, code 0. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileSignedWithTheTokenKeyVerifiesWithItsCertificate() throws Exception {
         SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Иванов И.И.", "Иванов", "Иван Иванович");
         File doc = new File(MyApplication.FOLDER_CALLS, "semd_1_2.xml");
@@ -54,8 +59,9 @@ public class SignActivityTest {
         try {
             RecyclerView list = activity.findViewById(R.id.signesList);
             Await.until("the token's certificate in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 1200);
+            ScreenCheck.save(activity.getWindow().getDecorView(), "sign_layout");
+            ScreenCheck.inWindow(activity.getWindow().getDecorView(), new int[]{R.id.infoTV, R.id.signActivityExit, R.id.signesList},
+                    "ВЫБЕРИТЕ СЕРТИФИКАТ", "Выход");
             View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_text_view);
             assertTrue(((android.widget.TextView) row).getText().toString().contains("ФИО: Иванов Иван Иванович"));
             row.performClick();

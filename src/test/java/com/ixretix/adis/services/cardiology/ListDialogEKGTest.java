@@ -12,8 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.adis.Configuration;
+import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.services.Await;
 import com.ixretix.adis.services.cardiology.ecgviewer.EkgViewerActivity;
 import com.ixretix.ecg.viewer.EcgJsonParser;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileReader;
@@ -100,6 +103,30 @@ public class ListDialogEKGTest {
             EcgRecording rec = EcgJsonParser.parse(new FileReader(files[0]), new FileReader(files[1]));
             assertNotNull(rec.getPeaksAndBounds().forLead("II"));
             assertEquals(List.of(2), events);
+        }
+    }
+
+    /** A call without ECGs: the dialog says so, its title and close button inside the window. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void callWithoutEcgsShowsTheNoDataLabel() throws Exception {
+        try (RestStubServer server = new RestStubServer()) {
+            CardiologyHandler.registerOn(server, DATA);
+            MyApplication.dc = cardiologyConf(server);
+            LoadActiviti.screen_width = 1280; // as LoadActiviti.onStart leaves it
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            ListDialogEKG dialog = new ListDialogEKG(host, "ЭКГ по вызову", 1, 99, 9999, 2026, host.getCacheDir().getPath());
+            dialog.setListDialogEKGListener((item, type) -> { });
+            dialog.show();
+
+            RecyclerView list = dialog.findViewById(R.id.list_dialog_recycle);
+            Await.until("the empty answer", () -> list.getAdapter() != null);
+            ScreenCheck.save(dialog.getWindow().getDecorView(), "list_ekg_dialog_nodata");
+            ScreenCheck.inWindow(dialog.getWindow().getDecorView(), new int[]{R.id.list_dialog_ekg_title, R.id.list_dialog_ekg_close_btn,
+                    R.id.list_dialog_nodata}, "ЭКГ по вызову 99/9999", "Закрыть", "Нет данных");
+        } finally {
+            LoadActiviti.screen_width = 0;
         }
     }
 }
