@@ -263,6 +263,10 @@ public class SendMessageForm extends AppCompatActivity {
 
 		sendMessageFormCancel = (Button) findViewById(R.id.sendMessageFormCancel);
 		sendMessageFormOK = (Button) findViewById(R.id.sendMessageFormOK);
+		// The layout is shared with smfnAdisMessageFragment, whose activity has no such methods, so
+		// the handlers are set here rather than by android:onClick.
+		sendMessageFormCancel.setOnClickListener(this::sendMessFormCancel);
+		sendMessageFormOK.setOnClickListener(this::sendMessFormOK);
 		btn1 = (Button) findViewById(R.id.sendMessageFormbtn1);
 		send = (ImageButton) findViewById(R.id.edcf_btn_make_message);
 		messageForDisp = (EditText) findViewById(R.id.messageForDisp);

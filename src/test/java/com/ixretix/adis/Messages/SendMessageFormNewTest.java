@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixretix.adis.Configuration;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.TeamInfo;
 import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.adis_mobile;
@@ -38,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -197,6 +201,34 @@ public class SendMessageFormNewTest {
             assertEquals(1, sent.get("AdditionalData").get("MessageType").asInt());
             assertEquals("Нужна расшифровка ЭКГ", sent.get("AdditionalData").get("MessageText").asText());
         }
+    }
+
+    /** Both chat tabs keep their controls inside the window; the ADIS tab's buttons can be tapped without ending the app. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatTabsShowTheirControlsInsideTheWindow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), new RecordingAdisBinder());
+        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        SendMessageFormNew form = controller.get();
+        Await.until("the ADIS tab", () -> form.findViewById(R.id.sendMessageFormbtn1) != null);
+        View decor = ScreenCheck.save(form.getWindow().getDecorView(), "send_message_form");
+        ScreenCheck.inWindow(decor, new int[]{R.id.smfn_btn_close, R.id.MessageFormContactList, R.id.MessageFormTextList,
+                R.id.send_message_form_komu, R.id.sendMessageFormbtn1, R.id.sendMessageFormOK, R.id.sendMessageFormCancel,
+                R.id.edcf_btn_make_message, R.id.messageForDisp}, "Закрыть", null, null, null, "Написать", "Отправить", "Закрыть");
+        for (int id : new int[]{R.id.edcf_btn_make_message, R.id.sendMessageFormOK, R.id.sendMessageFormCancel})
+            form.findViewById(id).performClick();
+
+        ((ViewPager2) form.findViewById(R.id.smfn_viewpager)).setCurrentItem(1, false);
+        Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
+        ScreenCheck.save(decor, "smfn_service_message_fragment");
+        ScreenCheck.inWindow(decor, new int[]{R.id.smfn_service_contactList, R.id.smfn_service_text_list, R.id.smfn_service_sendbtn});
+        controller.pause().stop().destroy();
     }
 
     static smfnServiceMessageFragment service(SendMessageFormNew form) {
