@@ -21,6 +21,10 @@ import com.ixretix.stubs.rest.SemdMunicipalHandler;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import com.ixretix.adis.ScreenCheck;
+import android.view.View;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +37,8 @@ public class ParticipantDialogTest {
 
     /** J5: the senior crew member is found in FRMR by SNILS, his one workplace chosen, OK saves and uploads partipians.json. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void participantsAreSavedAndUploadedIntoTheCase() throws Exception {
         Configuration conf = new Configuration(0);
         conf.REGIONOID = "1.2.643.5.1.13.13.12.2.77";
@@ -77,6 +83,8 @@ public class ParticipantDialogTest {
             TextView fio = dialog.findViewById(R.id.spd_p_0_fio);
             Await.until("the senior's workplace", () -> fio.getText().length() > 0);
             assertEquals("ГБУ ССМП", ((TextView) dialog.findViewById(R.id.spd_p_0_org)).getText().toString());
+            View root = ScreenCheck.save(dialog.getWindow().getDecorView(), "semd_participant_dialog");
+            ScreenCheck.inWindow(root, new int[]{R.id.close_spd, R.id.spd_ok_btn, R.id.spd_p_0_fio}, "Закрыть", "ОК");
 
             dialog.findViewById(R.id.spd_ok_btn).performClick();
             File saved = new File(MyApplication.FOLDER_CALLS, call.getArhName() + "/partipians.json");
