@@ -22,6 +22,8 @@ import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,15 @@ import ru.ralvitor.rttransport.TokenInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
+
+    /** The JCA providers are JVM-wide, and this test runs in a sandbox (native graphics) of its own: it registers
+     *  and removes its own, so no other sandbox's provider classes meet it or outlive it. */
+    @Before
+    @After
+    public void ownProviders() {
+        java.security.Security.removeProvider("JCSP");
+        java.security.Security.removeProvider("RevCheck");
+    }
 
     /** J7: token in the reader → its certificate listed (inside the window) → PIN → detached CAdES signature beside the file, code 0. */
     @Test
