@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -113,6 +115,8 @@ public class CallFormTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sortCardOpensTriagePdf() throws Exception {
         try (RestStubServer rest = new RestStubServer()) {
             TriageHandler triage = new TriageHandler().register(rest);
@@ -132,7 +136,11 @@ public class CallFormTest {
                 assertTrue(pdf.startsWith("%PDF"));
                 assertTrue(pdf.contains("Petrov P. - II"));
                 try (ActivityController<WebBrowserActivity> v = Robolectric.buildActivity(WebBrowserActivity.class, viewer).setup()) {
-                    assertEquals("СОРТИРОВОВЧНАЯ КАРТА", ((TextView) v.get().findViewById(R.id.webview_title)).getText().toString());
+                    View decor = ScreenCheck.save(v.get().getWindow().getDecorView(), "web_browser_activity");
+                    ScreenCheck.inWindow(decor, new int[]{R.id.webview_title, R.id.webview_back}, "СОРТИРОВОВЧНАЯ КАРТА", "Назад");
+                    // Robolectric's WebView measures 0x0 whatever it is given: the page asks for the window below the bar.
+                    android.view.ViewGroup.LayoutParams page = decor.findViewById(R.id.webview_browser).getLayoutParams();
+                    assertTrue(page.width == page.height && page.height == android.view.ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
