@@ -35,4 +35,13 @@ public final class ScreenCheck {
             if (i < texts.length && texts[i] != null) assertEquals(name, texts[i], ((TextView) v).getText().toString());
         }
     }
+
+    /** The text of each view (an EditView's value field) is at least 16 px: EditView scales its text to its height. */
+    public static void readable(View root, int... ids) {
+        for (int id : ids) {
+            View v = root.findViewById(id);
+            TextView text = v instanceof TextView ? (TextView) v : (TextView) v.findViewById(com.ixretix.adis.R.id.value_view);
+            assertTrue(v.getResources().getResourceEntryName(id) + " текст " + text.getTextSize() + " px", text.getTextSize() >= 16);
+        }
+    }
 }

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetStateTest {
@@ -37,11 +39,16 @@ public class SetStateTest {
     }
 
     @Test
-    public void stateResultSendsStateWithComment() {
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stateResultSendsStateWithComment() throws Exception {
         BoundService bound = new BoundService();
         // ButtonTab2.state_onclic2: new Intent(getContext(), StateResult.class).putExtra("state", 47)
         Intent it = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StateResult.class).putExtra("state", 47);
         StateResult form = Robolectric.buildActivity(StateResult.class, it).setup().get();
+        ScreenCheck.save(form.getWindow().getDecorView(), "state_result");
+        ScreenCheck.inWindow(form.getWindow().getDecorView(), new int[]{R.id.button9, R.id.state_result_text}, "ОТПРАВИТЬ");
+        ScreenCheck.readable(form.getWindow().getDecorView(), R.id.state_result_text);
         BoundService.idle();
         form.state_result_text.setText("пробито колесо");
         form.findViewById(R.id.button9).performClick();
