@@ -130,6 +130,20 @@ public class EditDataCallForm2Test {
         }
     }
 
+    /** While the card loads its wait dialog says so, inside the window. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardLoadingShowsTheWaitDialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDataCallForm2.class)
+                .putExtra("NGOD", NGOD).putExtra("DPRM", DPRM).putExtra("saved", false).putExtra("TYPE_FORM", 0);
+        try (ActivityController<EditDataCallForm2> c = Robolectric.buildActivity(EditDataCallForm2.class, intent).setup()) {
+            Dialog wait = ShadowDialog.getLatestDialog();
+            View root = ScreenCheck.save(wait.getWindow().getDecorView(), "wait_dialog");
+            ScreenCheck.inWindow(root, new int[]{R.id.wait_dialog_edit_text, R.id.wait_dialog_close_btn}, "Пожалуйста, подождите...");
+        }
+    }
+
     /** The save button's choices, with print and triage on, each named as the card's log names it and inside the window. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
