@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixretix.adis.database.DatabaseManager;
@@ -14,12 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class user_set_formTest {
 
     @Test
-    public void dictionariesRequestShowsServiceProgress() {
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dictionariesRequestShowsServiceProgress() throws Exception {
         BoundService bound = new BoundService();
         // team_form.start_user_set: startActivity(new Intent(this, user_set_form.class))
         user_set_form form = Robolectric.buildActivity(user_set_form.class).setup().get();
@@ -35,6 +40,10 @@ public class user_set_formTest {
         BoundService.idle();
         assertEquals("СМО", ((TextView) form.findViewById(R.id.user_sset_txt_prgrs2)).getText().toString());
         assertEquals(5, form.load_prgrs2.getProgress());
+        View decor = ScreenCheck.save(form.getWindow().getDecorView(), "user_set_form");
+        ScreenCheck.inWindow(decor, new int[]{R.id.user_set_btn_close, R.id.user_set_btn_get_spr, R.id.user_set_btn_phone,
+                R.id.user_set_load_prgrs2, R.id.user_sset_txt_prgrs2}, "ЗАКРЫТЬ", null, null, null, "СМО");
+        assertTrue(form.load_prgrs2.getWidth() > 640); // the progress spans the window, not a 48 px stub
         assertTrue(!form.btn_get_hosp.isEnabled());
 
         form.sendBroadcast(new Intent(user_set_form.BROADCAST_ACTION).setPackage(form.getPackageName())
