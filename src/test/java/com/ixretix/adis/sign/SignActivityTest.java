@@ -13,15 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.services.Await;
 import com.ixretix.adis.views.EditView;
 import com.ixretix.stubs.token.SoftHsmToken;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,9 +40,21 @@ import ru.ralvitor.rttransport.TokenInterface;
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 
+    /** The JCA providers are JVM-wide, and this test runs in a sandbox (native graphics) of its own: it registers
+     *  and removes its own, so no other sandbox's provider classes meet it or outlive it. */
+    @Before
+    @After
+    public void ownProviders() {
+        java.security.Security.removeProvider("JCSP");
+        java.security.Security.removeProvider("RevCheck");
+    }
+
     /** J7 under the CSP licence: token in the reader → its certificate listed → PIN → the provider refuses to sign
-     *  (no valid licence), and the activity ends on its own failure path: code -1, no value, no signature file. */
+     *  (no valid licence), and the activity ends on its own failure path: code -1, no value, no signature file.
+     *  The certificate list lies inside the window. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tokenSigningIsRefusedWithoutCspLicence() throws Exception {
         SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Иванов И.И.", "Иванов", "Иван Иванович");
         File doc = new File(MyApplication.FOLDER_CALLS, "semd_1_2.xml");
@@ -51,8 +68,9 @@ public class SignActivityTest {
         try {
             RecyclerView list = activity.findViewById(R.id.signesList);
             Await.until("the token's certificate in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 1200);
+            ScreenCheck.save(activity.getWindow().getDecorView(), "sign_layout");
+            ScreenCheck.inWindow(activity.getWindow().getDecorView(), new int[]{R.id.infoTV, R.id.signActivityExit, R.id.signesList},
+                    "ВЫБЕРИТЕ СЕРТИФИКАТ", "Выход");
             View row = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.my_text_view);
             assertTrue(((android.widget.TextView) row).getText().toString().contains("ФИО: Иванов Иван Иванович"));
             row.performClick();
