@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -106,6 +108,18 @@ public class team_formTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.adis_alert_dialog_ok).performClick();
         assertTrue(bound.service.team_form_close);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void everyRowAndButtonIsInsideTheWindow() throws Exception {
+        BoundService.idle();
+        View root = form.getWindow().getDecorView();
+        RegFormStartTest.saveScreen(root, "team_form_rows");
+        WindowFit.assertInWindow(root, R.id.exit, R.id.label_target_adress1, R.id.label_team, R.id.stat_br,
+                R.id.message_from_srv, R.id.tf_statusbar, R.id.adis_connect_text, R.id.network_state, R.id.battery_progress,
+                R.id.semd_connect_text, R.id.time_now, R.id.user, R.id.pager, R.id.alarm, R.id.button8);
     }
 
     @Test
