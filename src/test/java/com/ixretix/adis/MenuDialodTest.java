@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -63,6 +65,16 @@ public class MenuDialodTest {
     @After
     public void stop() {
         rest.close();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void everyMenuButtonIsInsideTheWindow() throws Exception {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RegFormStartTest.saveScreen(root, "menu_dialog");
+        WindowFit.assertInWindow(root, R.id.button22, R.id.button7, R.id.button23, R.id.button24, R.id.edit_data,
+                R.id.messages, R.id.menu_map, R.id.hosp_fond, R.id.hosp_fond2, R.id.close_app, R.id.close_btn);
     }
 
     @Test
