@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Test helper for the screens in the 1280x800 window: a control the code looks up must have a size and lie
- * whole inside the window; one in a scroll view is first scrolled to, as a user would.
+ * whole inside the window, its text uncut; one in a scroll view is first scrolled to, as a user would.
  */
 final class WindowFit {
     static void assertInWindow(View root, int... ids) {
@@ -23,6 +25,13 @@ final class WindowFit {
             Rect shown = new Rect();
             assertTrue(name + " is outside the window", v.getGlobalVisibleRect(shown));
             assertEquals(name + " is cut at " + shown, v.getWidth() * v.getHeight(), shown.width() * shown.height());
+            if (v instanceof TextView && ((TextView) v).getLayout() != null) {
+                TextView t = (TextView) v;
+                Layout text = t.getLayout();
+                assertTrue(name + " text is cut: " + t.getText() + " " + text.getHeight() + " in " + t.getHeight(), text.getLineEnd(text.getLineCount() - 1) >= t.getText().length()
+                        && text.getEllipsisCount(text.getLineCount() - 1) == 0
+                        && text.getHeight() <= t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom());
+            }
         }
     }
 }
