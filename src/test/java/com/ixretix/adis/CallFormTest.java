@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -93,6 +95,22 @@ public class CallFormTest {
             assertTrue(sent.message, sent.message.contains("<SOST>26</SOST>"));
             assertTrue(sent.message, sent.message.contains("<NGOD>12345</NGOD>"));
             assertEquals(View.VISIBLE, form.findViewById(R.id.cf_btn_close).getVisibility());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void newCallCardAndItsButtonsAreInsideTheWindow() throws Exception {
+        service = new AdisServiceBinder(1, XML_10502).install();
+        try (ActivityController<CallForm> c = Robolectric.buildActivity(CallForm.class, opener(call("ПОЗВОНИТЬ", "транспортировка"))).setup()) {
+            ShadowLooper.idleMainLooper();
+            View root = c.get().getWindow().getDecorView();
+            RegFormStartTest.saveScreen(root, "call_form");
+            WindowFit.assertInWindow(root, R.id.cf_numv, R.id.cf_address, R.id.cf_personal, R.id.cf_povd, R.id.cf_telf,
+                    R.id.cf_comm, R.id.cf_date, R.id.cf_TPRM, R.id.cf_btn_choice);
+            c.get().findViewById(R.id.cf_btn_choice).performClick();
+            WindowFit.assertInWindow(root, R.id.cf_btn_accept, R.id.cf_btn_cancel);
         }
     }
 
