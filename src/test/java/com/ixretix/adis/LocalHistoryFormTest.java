@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixretix.adis.Call.CallInfo;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 public class LocalHistoryFormTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void stepsThroughTheCrewsStoredCalls() throws Exception {
         for (String ngod : new String[]{"15", "16"}) {
             // a card as the call screens save it
@@ -58,5 +63,10 @@ public class LocalHistoryFormTest {
         assertEquals("56 (16)", numv.getText().toString());
         form.findViewById(R.id.lhf_btn_r).performClick();
         assertEquals("55 (15)", numv.getText().toString());
+
+        View root = form.getWindow().getDecorView();
+        RegFormStartTest.saveScreen(root, "local_history_form");
+        WindowFit.assertInWindow(root, R.id.lhf_numv, R.id.lhf_address, R.id.lhf_date, R.id.lhf_btn_l, R.id.lhf_btn_r,
+                R.id.lhf_btn_close);
     }
 }
