@@ -15,12 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class gsm_stateTest {
 
     @Test
-    public void showsCellOfTheNetworkAndCloses() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void showsCellOfTheNetworkAndCloses() throws Exception {
         // opened from the settings' "phone" button
         GsmCellLocation cell = new GsmCellLocation();
         cell.setLacAndCid(1234, 5678);
@@ -32,6 +36,8 @@ public class gsm_stateTest {
         assertEquals("1234", ((TextView) form.findViewById(R.id.gsm_state_location)).getText().toString());
         assertEquals("5678", ((TextView) form.findViewById(R.id.gsm_state_celid)).getText().toString());
 
+        RegFormStartTest.saveScreen(form.getWindow().getDecorView(), "gsm_state");
+        WindowFit.assertInWindow(form.getWindow().getDecorView(), R.id.gsm_state_location, R.id.gsm_state_celid, R.id.gsm_state_close);
         form.findViewById(R.id.gsm_state_close).performClick();
         assertTrue(form.isFinishing());
     }
