@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixretix.adis.Call.CallInfo;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -96,6 +99,18 @@ public class EditDataCallForm2Test {
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void cardHeaderAndTabsAreInsideTheWindow() throws Exception {
+        try (ActivityController<EditDataCallForm2> c = open()) {
+            View root = c.get().getWindow().getDecorView();
+            RegFormStartTest.saveScreen(root, "edit_data_call_form2");
+            WindowFit.assertInWindow(root, R.id.edcf2_btn_close, R.id.edcf2_btn_save, R.id.edcf2_btn_sign, R.id.edcf2_numv,
+                    R.id.edcf2_sliding_tabs, R.id.edcf2_viewpager);
+        }
     }
 
     @Test

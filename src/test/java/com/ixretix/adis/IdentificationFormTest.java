@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class IdentificationFormTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void identifiedPatientIsReturnedToTheCallCard() throws Exception {
         try (RestStubServer rest = new RestStubServer()) {
             rest.register("/ident/get-patient-info.v2", new IdentificationHandler());
@@ -53,6 +57,11 @@ public class IdentificationFormTest {
                 }
                 assertEquals(1, list.getAdapter().getItemCount());
                 assertEquals("11223344595", ((TextView) ident.findViewById(R.id.idenform_snils)).getText().toString());
+                ShadowLooper.idleMainLooper();
+                View root = ident.getWindow().getDecorView();
+                RegFormStartTest.saveScreen(root, "identification_form");
+                WindowFit.assertInWindow(root, R.id.idenform_btn_close, R.id.idenform_btn_save, R.id.idenform_fam, R.id.idenform_snils,
+                        R.id.idenform_footer_ident, R.id.idenform_outputdatarv);
 
                 list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
