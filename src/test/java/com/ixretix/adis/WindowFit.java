@@ -13,8 +13,13 @@ import android.widget.TextView;
  * Test helper for the screens in the 1280x800 window: a control the code looks up must have a size and lie
  * whole inside the window, its text uncut; one in a scroll view is first scrolled to, as a user would.
  */
-final class WindowFit {
-    static void assertInWindow(View root, int... ids) {
+public final class WindowFit {
+    /** For screens tested outside this package: the picture as RegFormStartTest saves it. */
+    public static void saveScreen(View root, String name) throws Exception {
+        RegFormStartTest.saveScreen(root, name);
+    }
+
+    public static void assertInWindow(View root, int... ids) {
         assertTrue("window " + root.getWidth() + "x" + root.getHeight(), root.getWidth() <= 1280 && root.getHeight() <= 800);
         for (int id : ids) {
             View v = root.findViewById(id);

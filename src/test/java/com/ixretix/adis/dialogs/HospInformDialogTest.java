@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,9 +14,11 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.Configuration;
+import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.TeamInfo;
+import com.ixretix.adis.WindowFit;
 import com.ixretix.adis.adis_mobile;
 import com.ixretix.adis.services.Await;
 import com.rabbitmq.client.Channel;
@@ -27,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -83,6 +89,22 @@ public class HospInformDialogTest {
             channel.queueDelete(queue);
             return sent;
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void everyFieldAndButtonIsInsideTheWindow() throws Exception {
+        // The splash that records the screen size the dialog takes its width from.
+        Robolectric.buildActivity(LoadActiviti.class).setup();
+        HospInformDialog addBA = openFromCallForm();
+        ShadowLooper.idleMainLooper();
+        View root = addBA.getWindow().getDecorView();
+        WindowFit.saveScreen(root, "hospinfom_dialog");
+        WindowFit.assertInWindow(root, R.id.hospinform_dialog_title, R.id.hospinform_dialog_diagn, R.id.hospinform_dialog_ubol,
+                R.id.hospinform_dialog_chss, R.id.hospinform_dialog_renkin, R.id.hospinform_dialog_nkrov, R.id.hospinform_dialog_blanc,
+                R.id.hospinform_dialog_clear_btn, R.id.hospinform_dialog_ok_btn, R.id.hospinform_dialog_btn_close);
+        addBA.dismiss();
     }
 
     @Test
