@@ -1,12 +1,29 @@
 package com.ixretix.adis.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.InputType;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixretix.adis.LoadActiviti;
+import com.ixretix.adis.R;
+import com.ixretix.adis.WindowFit;
 
 import com.ixretix.adis.services.HospitalizationRules.HospitalizationRulesDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -31,5 +48,28 @@ public class EditDateDialogTest {
         assertEquals("5м", age(today.minusMonths(5))[1]);
         assertEquals("45", age(today.minusYears(45))[0]);
         assertEquals("45", age(today.minusYears(45))[1]);
+    }
+
+    /** The input dialogs as the card's fields open them: value text readable, every control in the window. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void inputDialogsShowTheirValueReadably() throws Exception {
+        Robolectric.buildActivity(LoadActiviti.class).setup();
+        Activity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Dialog[] dialogs = {new EditDateDialog(card, "12.05.1970", 0, "ДАТА РОЖДЕНИЯ"),
+                new EditTextDialog(card, 0, "96", InputType.TYPE_CLASS_NUMBER, "ЧСС"), new EditADDialog(card, "120", "80", "АД")};
+        int[][] ids = {{R.id.edit_date_dialog_edit_text, R.id.edit_date_dialog_ok_btn, R.id.edit_date_dialog_close_btn},
+                {R.id.edit_text_dialog_edit_text, R.id.edit_text_dialog_ok_btn, R.id.edit_text_dialog_close_btn},
+                {R.id.edit_ad_dialog_edit_1, R.id.edit_ad_dialog_edit_2, R.id.edit_ad_dialog_ok_btn, R.id.edit_ad_dialog_close_btn}};
+        for (int i = 0; i < dialogs.length; i++) {
+            dialogs[i].show();
+            ShadowLooper.idleMainLooper();
+            View root = dialogs[i].getWindow().getDecorView();
+            WindowFit.saveScreen(root, "input_dialog_" + i);
+            WindowFit.assertInWindow(root, ids[i]);
+            TextView value = root.findViewById(ids[i][0]).findViewById(R.id.value_view);
+            assertTrue(value.getTextSize() >= 20);
+        }
     }
 }
