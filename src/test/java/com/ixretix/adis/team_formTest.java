@@ -114,7 +114,11 @@ public class team_formTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void everyRowAndButtonIsInsideTheWindow() throws Exception {
-        BoundService.idle();
+        TextView clock = form.findViewById(R.id.time_now);
+        for (int i = 0; i < 40 && clock.length() == 0; i++) {   // the clock's first tick
+            Thread.sleep(50);
+            BoundService.idle();
+        }
         View root = form.getWindow().getDecorView();
         RegFormStartTest.saveScreen(root, "team_form_rows");
         WindowFit.assertInWindow(root, R.id.exit, R.id.label_target_adress1, R.id.label_team, R.id.stat_br,
