@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,7 +48,9 @@ public class HospFormTest {
     }
 
     @Test
-    public void consultationAnswerSendsHospitalisationStatus10201() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void consultationAnswerSendsHospitalisationStatus10201() throws Exception {
         // As adis_mobile opens the form on an informator decision "hospitalise".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospForm.class)
                 .putExtra("rgsp_in", "05").putExtra("hosp_in", " + ГКБ №20 ").putExtra("diagn_in", "I21.0 ИНФАРКТ")
@@ -56,6 +60,9 @@ public class HospFormTest {
             HospForm form = c.get();
             assertEquals("05  СОВЕТСКИЙ", ((TextView) form.findViewById(R.id.hosp_form_rgsp)).getText().toString());
             assertEquals("101   ОСТРЫЙ ИНФАРКТ МИОКАРДА", ((TextView) form.findViewById(R.id.hosp_form_diag)).getText().toString());
+            RegFormStartTest.saveScreen(form.getWindow().getDecorView(), "hosp_form");
+            WindowFit.assertInWindow(form.getWindow().getDecorView(), R.id.hosp_form_close, R.id.hosp_form_ok, R.id.hosp_form_hosp,
+                    R.id.hosp_form_rgsp, R.id.hosp_form_diag);
 
             // The current call comes with the service's broadcast.
             CallInfo call = CallFormTest.call("", "транспортировка");
