@@ -7,11 +7,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixretix.adis.R;
+import com.ixretix.adis.WindowFit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,12 +22,18 @@ public class CSPLicenseActivityTest {
 
     /** J8: without a licence the screen shows no key and no status; an entered key is refused and not kept. */
     @Test
-    public void enteredKeyIsRefused() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void enteredKeyIsRefused() throws Exception {
         CSPLicenseActivity activity = Robolectric.buildActivity(CSPLicenseActivity.class).setup().get();
         TextView key = activity.findViewById(R.id.CSPLicense_key);
         TextView status = activity.findViewById(R.id.CSPLicense_licstatus);
         assertEquals("", key.getText().toString());
         assertEquals("", status.getText().toString());
+        WindowFit.saveScreen(activity.getWindow().getDecorView(), "csplicenseactivity");
+        // the empty key field can still be tapped
+        WindowFit.assertInWindow(activity.getWindow().getDecorView(), R.id.CSPLicense_key, R.id.CSPLicense_licstatus,
+                R.id.CSPLicense_dateinstall, R.id.CSPLicenseActivityExit);
 
         key.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
