@@ -48,9 +48,7 @@ public class HospFormTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w1280dp-h800dp-land")
-    public void consultationAnswerSendsHospitalisationStatus10201() throws Exception {
+    public void consultationAnswerSendsHospitalisationStatus10201() {
         // As adis_mobile opens the form on an informator decision "hospitalise".
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospForm.class)
                 .putExtra("rgsp_in", "05").putExtra("hosp_in", " + ГКБ №20 ").putExtra("diagn_in", "I21.0 ИНФАРКТ")
@@ -60,9 +58,6 @@ public class HospFormTest {
             HospForm form = c.get();
             assertEquals("05  СОВЕТСКИЙ", ((TextView) form.findViewById(R.id.hosp_form_rgsp)).getText().toString());
             assertEquals("101   ОСТРЫЙ ИНФАРКТ МИОКАРДА", ((TextView) form.findViewById(R.id.hosp_form_diag)).getText().toString());
-            RegFormStartTest.saveScreen(form.getWindow().getDecorView(), "hosp_form");
-            WindowFit.assertInWindow(form.getWindow().getDecorView(), R.id.hosp_form_close, R.id.hosp_form_ok, R.id.hosp_form_hosp,
-                    R.id.hosp_form_rgsp, R.id.hosp_form_diag);
 
             // The current call comes with the service's broadcast.
             CallInfo call = CallFormTest.call("", "транспортировка");
@@ -85,10 +80,16 @@ public class HospFormTest {
     }
 
     @Test
-    public void nothingIsSentWithoutHospitalAndDiagnosis() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void nothingIsSentWithoutHospitalAndDiagnosis() throws Exception {
         try (ActivityController<HospForm> c = Robolectric.buildActivity(HospForm.class,
                 new Intent(RuntimeEnvironment.getApplication(), HospForm.class)).setup()) {
             ShadowLooper.idleMainLooper();
+            // the empty fields still open their choice lists
+            RegFormStartTest.saveScreen(c.get().getWindow().getDecorView(), "hosp_form");
+            WindowFit.assertInWindow(c.get().getWindow().getDecorView(), R.id.hosp_form_close, R.id.hosp_form_ok,
+                    R.id.hosp_form_hosp, R.id.hosp_form_rgsp, R.id.hosp_form_diag);
             c.get().findViewById(R.id.hosp_form_ok).performClick();
             assertTrue(service.queue.isEmpty());
             assertTrue(!c.get().isFinishing());
