@@ -99,6 +99,22 @@ public class CallFormTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void newCallCardAndItsButtonsAreInsideTheWindow() throws Exception {
+        service = new AdisServiceBinder(1, XML_10502).install();
+        try (ActivityController<CallForm> c = Robolectric.buildActivity(CallForm.class, opener(call("ПОЗВОНИТЬ", "транспортировка"))).setup()) {
+            ShadowLooper.idleMainLooper();
+            View root = c.get().getWindow().getDecorView();
+            RegFormStartTest.saveScreen(root, "call_form");
+            WindowFit.assertInWindow(root, R.id.cf_numv, R.id.cf_address, R.id.cf_personal, R.id.cf_povd, R.id.cf_telf,
+                    R.id.cf_comm, R.id.cf_date, R.id.cf_TPRM, R.id.cf_btn_choice);
+            c.get().findViewById(R.id.cf_btn_choice).performClick();
+            WindowFit.assertInWindow(root, R.id.cf_btn_accept, R.id.cf_btn_cancel);
+        }
+    }
+
+    @Test
     public void refusingNewCallQueuesState27AndClosesForm() {
         service = new AdisServiceBinder(1, XML_10502).install();
         try (ActivityController<CallForm> c = Robolectric.buildActivity(CallForm.class, opener(call("", "доезд"))).setup()) {

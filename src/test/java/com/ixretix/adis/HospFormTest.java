@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,10 +80,16 @@ public class HospFormTest {
     }
 
     @Test
-    public void nothingIsSentWithoutHospitalAndDiagnosis() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void nothingIsSentWithoutHospitalAndDiagnosis() throws Exception {
         try (ActivityController<HospForm> c = Robolectric.buildActivity(HospForm.class,
                 new Intent(RuntimeEnvironment.getApplication(), HospForm.class)).setup()) {
             ShadowLooper.idleMainLooper();
+            // the empty fields still open their choice lists
+            RegFormStartTest.saveScreen(c.get().getWindow().getDecorView(), "hosp_form");
+            WindowFit.assertInWindow(c.get().getWindow().getDecorView(), R.id.hosp_form_close, R.id.hosp_form_ok,
+                    R.id.hosp_form_hosp, R.id.hosp_form_rgsp, R.id.hosp_form_diag);
             c.get().findViewById(R.id.hosp_form_ok).performClick();
             assertTrue(service.queue.isEmpty());
             assertTrue(!c.get().isFinishing());
