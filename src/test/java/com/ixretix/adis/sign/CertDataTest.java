@@ -23,7 +23,9 @@ public class CertDataTest {
     @Test
     public void wrongPinIsAnInvalidPasswordException() throws Exception {
         SoftHsmToken token = SoftHsmToken.create("ADIS", "1234", "Петров", "Петров", "Пётр");
-        if (Security.getProvider("JCSP") == null) Security.addProvider(new JCSP());
+        // providers are JVM-wide: one registered by another test's sandbox holds classes of that sandbox
+        Security.removeProvider("JCSP");
+        Security.addProvider(new JCSP());
         KeyStore ks = KeyStore.getInstance(JCSP.TOKEN_STORE, "JCSP");
         ks.load(null, null);
         X509Certificate cert = (X509Certificate) ks.getCertificate(token.alias);
