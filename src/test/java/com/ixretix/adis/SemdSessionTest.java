@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -231,7 +232,11 @@ public class SemdSessionTest {
             sign.findViewById(R.id.sgs_110_view_btn).performClick();
             Intent view = TestConfig.awaitStartedActivity(editor.get());
             assertEquals(WebBrowserActivity.class.getName(), view.getComponent().getClassName());
-            assertFalse(view.getStringExtra("htmlstring").isEmpty());
+            String html = view.getStringExtra("htmlstring");
+            assertFalse(html.isEmpty());
+            try (ActivityController<WebBrowserActivity> viewer = Robolectric.buildActivity(WebBrowserActivity.class, view).setup()) {
+                assertEquals(html, shadowOf((WebView) viewer.get().findViewById(R.id.webview_browser)).getLastLoadDataWithBaseURL().data);
+            }
             sign.findViewById(R.id.sgs_110_sign_btn).performClick();
             Intent signing = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
             assertEquals(SignActivity.class.getName(), signing.getComponent().getClassName());
