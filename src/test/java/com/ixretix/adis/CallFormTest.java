@@ -107,10 +107,10 @@ public class CallFormTest {
             ShadowLooper.idleMainLooper();
             View root = c.get().getWindow().getDecorView();
             RegFormStartTest.saveScreen(root, "call_form");
-            WindowFit.assertInWindow(root, R.id.cf_numv, R.id.cf_address, R.id.cf_personal, R.id.cf_povd, R.id.cf_telf,
-                    R.id.cf_comm, R.id.cf_date, R.id.cf_TPRM, R.id.cf_btn_choice);
+            ScreenCheck.inWindow(root, new int[]{R.id.cf_numv, R.id.cf_address, R.id.cf_personal, R.id.cf_povd, R.id.cf_telf,
+                    R.id.cf_comm, R.id.cf_date, R.id.cf_TPRM, R.id.cf_btn_choice});
             c.get().findViewById(R.id.cf_btn_choice).performClick();
-            WindowFit.assertInWindow(root, R.id.cf_btn_accept, R.id.cf_btn_cancel);
+            ScreenCheck.inWindow(root, new int[]{R.id.cf_btn_accept, R.id.cf_btn_cancel});
         }
     }
 

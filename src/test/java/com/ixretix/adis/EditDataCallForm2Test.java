@@ -111,8 +111,8 @@ public class EditDataCallForm2Test {
         try (ActivityController<EditDataCallForm2> c = open()) {
             View root = c.get().getWindow().getDecorView();
             RegFormStartTest.saveScreen(root, "edit_data_call_form2");
-            WindowFit.assertInWindow(root, R.id.edcf2_btn_close, R.id.edcf2_btn_save, R.id.edcf2_btn_sign, R.id.edcf2_numv,
-                    R.id.edcf2_sliding_tabs, R.id.edcf2_viewpager, R.id.edcf2_diag_osn_mkb, R.id.edcf2_diag_osn_dop);
+            ScreenCheck.inWindow(root, new int[]{R.id.edcf2_btn_close, R.id.edcf2_btn_save, R.id.edcf2_btn_sign, R.id.edcf2_numv,
+                    R.id.edcf2_sliding_tabs, R.id.edcf2_viewpager, R.id.edcf2_diag_osn_mkb, R.id.edcf2_diag_osn_dop});
         }
     }
 

@@ -88,8 +88,8 @@ public class HospFormTest {
             ShadowLooper.idleMainLooper();
             // the empty fields still open their choice lists
             RegFormStartTest.saveScreen(c.get().getWindow().getDecorView(), "hosp_form");
-            WindowFit.assertInWindow(c.get().getWindow().getDecorView(), R.id.hosp_form_close, R.id.hosp_form_ok,
-                    R.id.hosp_form_hosp, R.id.hosp_form_rgsp, R.id.hosp_form_diag);
+            ScreenCheck.inWindow(c.get().getWindow().getDecorView(), new int[]{R.id.hosp_form_close, R.id.hosp_form_ok,
+                    R.id.hosp_form_hosp, R.id.hosp_form_rgsp, R.id.hosp_form_diag});
             c.get().findViewById(R.id.hosp_form_ok).performClick();
             assertTrue(service.queue.isEmpty());
             assertTrue(!c.get().isFinishing());

@@ -60,8 +60,8 @@ public class IdentificationFormTest {
                 ShadowLooper.idleMainLooper();
                 View root = ident.getWindow().getDecorView();
                 RegFormStartTest.saveScreen(root, "identification_form");
-                WindowFit.assertInWindow(root, R.id.idenform_btn_close, R.id.idenform_btn_save, R.id.idenform_fam, R.id.idenform_snils,
-                        R.id.idenform_footer_ident, R.id.idenform_outputdatarv);
+                ScreenCheck.inWindow(root, new int[]{R.id.idenform_btn_close, R.id.idenform_btn_save, R.id.idenform_fam, R.id.idenform_snils,
+                        R.id.idenform_footer_ident, R.id.idenform_outputdatarv});
 
                 list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

@@ -66,7 +66,7 @@ public class LocalHistoryFormTest {
 
         View root = form.getWindow().getDecorView();
         RegFormStartTest.saveScreen(root, "local_history_form");
-        WindowFit.assertInWindow(root, R.id.lhf_numv, R.id.lhf_address, R.id.lhf_date, R.id.lhf_btn_l, R.id.lhf_btn_r,
-                R.id.lhf_btn_close);
+        ScreenCheck.inWindow(root, new int[]{R.id.lhf_numv, R.id.lhf_address, R.id.lhf_date, R.id.lhf_btn_l, R.id.lhf_btn_r,
+                R.id.lhf_btn_close});
     }
 }

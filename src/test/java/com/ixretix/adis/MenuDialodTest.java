@@ -73,8 +73,8 @@ public class MenuDialodTest {
     public void everyMenuButtonIsInsideTheWindow() throws Exception {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RegFormStartTest.saveScreen(root, "menu_dialog");
-        WindowFit.assertInWindow(root, R.id.button22, R.id.button7, R.id.button23, R.id.button24, R.id.edit_data,
-                R.id.messages, R.id.menu_map, R.id.hosp_fond, R.id.hosp_fond2, R.id.close_app, R.id.close_btn);
+        ScreenCheck.inWindow(root, new int[]{R.id.button22, R.id.button7, R.id.button23, R.id.button24, R.id.edit_data,
+                R.id.messages, R.id.menu_map, R.id.hosp_fond, R.id.hosp_fond2, R.id.close_app, R.id.close_btn});
     }
 
     @Test

@@ -24,8 +24,8 @@ public class Verification_formTest {
         try (ActivityController<Verification_form> c = Robolectric.buildActivity(Verification_form.class, it).setup()) {
             View root = c.get().getWindow().getDecorView();
             RegFormStartTest.saveScreen(root, "verification_form");
-            WindowFit.assertInWindow(root, R.id.check_map, R.id.edit_in_country, R.id.edit_in_region, R.id.edit_in_ssmp,
-                    R.id.edit_in_pin, R.id.textView12, R.id.ver_cansel, R.id.ver_ok);
+            ScreenCheck.inWindow(root, new int[]{R.id.check_map, R.id.edit_in_country, R.id.edit_in_region, R.id.edit_in_ssmp,
+                    R.id.edit_in_pin, R.id.textView12, R.id.ver_cansel, R.id.ver_ok});
         }
     }
 }

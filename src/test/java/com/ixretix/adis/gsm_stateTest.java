@@ -37,7 +37,7 @@ public class gsm_stateTest {
         assertEquals("5678", ((TextView) form.findViewById(R.id.gsm_state_celid)).getText().toString());
 
         RegFormStartTest.saveScreen(form.getWindow().getDecorView(), "gsm_state");
-        WindowFit.assertInWindow(form.getWindow().getDecorView(), R.id.gsm_state_location, R.id.gsm_state_celid, R.id.gsm_state_close);
+        ScreenCheck.inWindow(form.getWindow().getDecorView(), new int[]{R.id.gsm_state_location, R.id.gsm_state_celid, R.id.gsm_state_close});
         form.findViewById(R.id.gsm_state_close).performClick();
         assertTrue(form.isFinishing());
     }

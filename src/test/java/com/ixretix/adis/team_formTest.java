@@ -121,9 +121,9 @@ public class team_formTest {
         }
         View root = form.getWindow().getDecorView();
         RegFormStartTest.saveScreen(root, "team_form_rows");
-        WindowFit.assertInWindow(root, R.id.exit, R.id.label_target_adress1, R.id.label_team, R.id.stat_br,
+        ScreenCheck.inWindow(root, new int[]{R.id.exit, R.id.label_target_adress1, R.id.label_team, R.id.stat_br,
                 R.id.message_from_srv, R.id.tf_statusbar, R.id.adis_connect_text, R.id.network_state, R.id.battery_progress,
-                R.id.semd_connect_text, R.id.time_now, R.id.user, R.id.pager, R.id.alarm, R.id.button8);
+                R.id.semd_connect_text, R.id.time_now, R.id.user, R.id.pager, R.id.alarm, R.id.button8});
     }
 
     @Test

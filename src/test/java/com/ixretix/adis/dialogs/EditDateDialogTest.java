@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.R;
-import com.ixretix.adis.WindowFit;
+import com.ixretix.adis.ScreenCheck;
 
 import com.ixretix.adis.services.HospitalizationRules.HospitalizationRulesDialog;
 
@@ -66,8 +66,8 @@ public class EditDateDialogTest {
             dialogs[i].show();
             ShadowLooper.idleMainLooper();
             View root = dialogs[i].getWindow().getDecorView();
-            WindowFit.saveScreen(root, "input_dialog_" + i);
-            WindowFit.assertInWindow(root, ids[i]);
+            ScreenCheck.save(root, "input_dialog_" + i);
+            ScreenCheck.inWindow(root, ids[i]);
             TextView value = root.findViewById(ids[i][0]).findViewById(R.id.value_view);
             assertTrue(value.getTextSize() >= 20);
         }

@@ -18,7 +18,7 @@ import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.TeamInfo;
-import com.ixretix.adis.WindowFit;
+import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.adis_mobile;
 import com.ixretix.adis.services.Await;
 import com.rabbitmq.client.Channel;
@@ -100,10 +100,10 @@ public class HospInformDialogTest {
         HospInformDialog addBA = openFromCallForm();
         ShadowLooper.idleMainLooper();
         View root = addBA.getWindow().getDecorView();
-        WindowFit.saveScreen(root, "hospinfom_dialog");
-        WindowFit.assertInWindow(root, R.id.hospinform_dialog_title, R.id.hospinform_dialog_diagn, R.id.hospinform_dialog_ubol,
+        ScreenCheck.save(root, "hospinfom_dialog");
+        ScreenCheck.inWindow(root, new int[]{R.id.hospinform_dialog_title, R.id.hospinform_dialog_diagn, R.id.hospinform_dialog_ubol,
                 R.id.hospinform_dialog_chss, R.id.hospinform_dialog_renkin, R.id.hospinform_dialog_nkrov, R.id.hospinform_dialog_blanc,
-                R.id.hospinform_dialog_clear_btn, R.id.hospinform_dialog_ok_btn, R.id.hospinform_dialog_btn_close);
+                R.id.hospinform_dialog_clear_btn, R.id.hospinform_dialog_ok_btn, R.id.hospinform_dialog_btn_close});
         addBA.dismiss();
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixretix.adis.R;
-import com.ixretix.adis.WindowFit;
+import com.ixretix.adis.ScreenCheck;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +30,10 @@ public class CSPLicenseActivityTest {
         TextView status = activity.findViewById(R.id.CSPLicense_licstatus);
         assertEquals("", key.getText().toString());
         assertEquals("", status.getText().toString());
-        WindowFit.saveScreen(activity.getWindow().getDecorView(), "csplicenseactivity");
+        ScreenCheck.save(activity.getWindow().getDecorView(), "csplicenseactivity");
         // the empty key field can still be tapped
-        WindowFit.assertInWindow(activity.getWindow().getDecorView(), R.id.CSPLicense_key, R.id.CSPLicense_licstatus,
-                R.id.CSPLicense_dateinstall, R.id.CSPLicenseActivityExit);
+        ScreenCheck.inWindow(activity.getWindow().getDecorView(), new int[]{R.id.CSPLicense_key, R.id.CSPLicense_licstatus,
+                R.id.CSPLicense_dateinstall, R.id.CSPLicenseActivityExit});
 
         key.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
