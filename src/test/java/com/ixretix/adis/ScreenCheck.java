@@ -25,7 +25,7 @@ public final class ScreenCheck {
         return decor;
     }
 
-    /** Each view scrolled to, shown, whole inside the window and of a size, its text uncut; texts[i] (when given) is its text. */
+    /** Each view scrolled to, shown, whole inside the window and of a size, its text uncut, no word broken across lines; texts[i] (when given) is its text. */
     public static void inWindow(View root, int[] ids, String... texts) {
         assertTrue("окно " + root.getWidth() + "x" + root.getHeight(), root.getWidth() <= 1280 && root.getHeight() <= 800);
         for (int i = 0; i < ids.length; i++) {
@@ -48,6 +48,11 @@ public final class ScreenCheck {
                 assertTrue(name + " текст обрезан: " + t.getText() + " " + text.getHeight() + " в " + t.getHeight(), text.getLineEnd(text.getLineCount() - 1) >= t.getText().length()
                         && text.getEllipsisCount(text.getLineCount() - 1) == 0
                         && text.getHeight() <= t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom());
+                for (int l = 0; l + 1 < text.getLineCount(); l++) {
+                    int end = text.getLineEnd(l);
+                    assertTrue(name + " слово разорвано: " + text.getText(), !Character.isLetterOrDigit(text.getText().charAt(end - 1))
+                            || !Character.isLetterOrDigit(text.getText().charAt(end)));
+                }
             }
             if (i < texts.length && texts[i] != null) assertEquals(name, texts[i], ((TextView) v).getText().toString());
         }

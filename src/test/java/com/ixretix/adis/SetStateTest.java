@@ -18,12 +18,18 @@ import org.robolectric.annotation.GraphicsMode;
 public class SetStateTest {
 
     @Test
-    public void statusButtonQueuesStateAndRequestButtonOpensStateResult() {
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void statusButtonQueuesStateAndRequestButtonOpensStateResult() throws Exception {
         BoundService bound = new BoundService();
         // team_form.StartSetState: startActivity(new Intent(this, SetState.class))
         ActivityController<SetState> c = Robolectric.buildActivity(SetState.class).setup();
         BoundService.idle();
         SetState form = c.get();
+        ScreenCheck.save(form.getWindow().getDecorView(), "set_state");
+        // each status reads whole, not broken mid-word (Госпитализация is hidden while the hospital service is off)
+        ScreenCheck.inWindow(form.getWindow().getDecorView(), new int[]{R.id.close_btn_setState, R.id.btn_free, R.id.btn_goto,
+                R.id.btn_inhosp, R.id.btn_tohome, R.id.btn_welcome});
 
         form.findViewById(R.id.btn_goto).performClick();
         assertEquals("10201", bound.lastType());
