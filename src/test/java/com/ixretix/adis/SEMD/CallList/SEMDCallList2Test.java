@@ -1,6 +1,7 @@
 package com.ixretix.adis.SEMD.CallList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.ScreenCheck;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SEMDCallList2Test {
@@ -49,6 +53,17 @@ public class SEMDCallList2Test {
             SEMDCallList2 activity = Robolectric.buildActivity(SEMDCallList2.class, intent).setup().get();
             ViewPager pager = activity.findViewById(R.id.scl2_viewpager);
             assertEquals(2, pager.getAdapter().getCount());
+            // the ADIS tab with more calls than the page holds: "Только активные" stays on the page, below Закрыть and the tabs
+            ArrayList<CallInfo> calls = new ArrayList<>();
+            for (int i = 0; i < 20; i++) calls.add(ADISCallListFragmentTest.call("10" + i, "Доезд"));
+            activity.sendBroadcast(new Intent(ADISCallListFragment.BROADCAST_ACTION).putExtra("CallList", calls));
+            ScreenCheck.save(activity.getWindow().getDecorView(), "semdcall_list2_adis");
+            ScreenCheck.inWindow(activity.getWindow().getDecorView(), new int[]{R.id.close_semd_call_list, R.id.adis_call_list_filter_activ},
+                    "Закрыть");
+            int[] page = new int[2], active = new int[2];
+            pager.getLocationOnScreen(page);
+            activity.findViewById(R.id.adis_call_list_filter_activ).getLocationOnScreen(active);
+            assertTrue(active[1] >= page[1]);
             pager.setCurrentItem(1);
 
             RecyclerView list = activity.findViewById(R.id.semd_call_list);
