@@ -46,6 +46,7 @@ public class SEMDCallList2Test {
             municipal.register(server);
             MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
             MyApplication.getDC().semdConf.GetCallList = "";
+            MyApplication.getDC().semdConf.semd_run = false; // the ADIS tab shows its filter (another test may leave it on)
 
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SEMDCallList2.class)
                     .putExtra("token", "tok-1").putExtra("type", 0).putExtra("staffId", "s-1")
