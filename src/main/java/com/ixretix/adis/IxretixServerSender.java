@@ -774,11 +774,11 @@ public class IxretixServerSender extends Thread {
 
                             if (resultk.equals("-1")) {
                                 config_process = false;
-
+                                Context toastContext = context;
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        new ToastMessage(context, msgs + "\n" + messagek).show();
+                                        new ToastMessage(toastContext, msgs + "\n" + messagek).show();
                                     }
                                 });
                                 result = "";

@@ -50,6 +50,8 @@ import java.util.Map;
  * Launcher: the crew's login form (SSMP, team, login, password). It starts the adis_mobile
  * service in the foreground, hands it the login data and, once the service reports the socket is
  * up (state_server 10), queues the registration 10000. The service opens team_form on the reply.
+ * With "Вход + СЭМД" the SEMD login and its author come first, so that the workplace choice shows
+ * on this form; the registration follows once it is chosen or the SEMD login has failed.
  */
 public class reg_form extends AppCompatActivity {
 
@@ -218,13 +220,16 @@ public class reg_form extends AppCompatActivity {
 
     void sendRegistration() {
         registrationPending = false;
+        if (semdLogin) loginSemd();
+        else pushRegistration();
+    }
+
+    void pushRegistration() {
         try {
             adis.PushMessageToQueue(10000, registrationXml());
         } catch (RemoteException e) {
             setState("Служба АДИС недоступна");
-            return;
         }
-        if (semdLogin) loginSemd();
     }
 
     String registrationXml() {
@@ -266,13 +271,19 @@ public class reg_form extends AppCompatActivity {
      */
     void loginSemd() {
         Configuration.DopConf dc = MyApplication.getDC();
-        if (!dc.semdConf.semd_run || dc.semdConf.semd_address.isEmpty()) return;
+        if (!dc.semdConf.semd_run || dc.semdConf.semd_address.isEmpty()) {
+            pushRegistration();
+            return;
+        }
         UsersAPI users = new UsersAPI(dc.semdConf.semd_address + "/api/v1/Users/", false);
         users.setEvetsListener(new REST.RESTEventsListener() {
             @Override
             public void onResponse(String methodnam, String response, JSONObject xml) {
                 String token = xml.optString("token", "");
-                if (token.isEmpty()) return;
+                if (token.isEmpty()) {
+                    pushRegistration();
+                    return;
+                }
                 SEMDSessionData data = MyApplication.getSessionData();
                 data.token = token;
                 data.username = editLogin.getText().toString().trim();
@@ -287,7 +298,10 @@ public class reg_form extends AppCompatActivity {
                 employeesREST.setEvetsListener(new REST.RESTEventsListener() {
                     @Override
                     public void onResponse(String method, String result, JSONObject json) {
-                        if (!result.isEmpty()) return;
+                        if (!result.isEmpty()) {
+                            pushRegistration();
+                            return;
+                        }
                         Employees employees = new GsonBuilder().create().fromJson(json.toString(), Employees.class);
                         employees.setGuids();
                         List<Workplace> workplaces = employees.filterWorkplaces();
@@ -304,14 +318,19 @@ public class reg_form extends AppCompatActivity {
                             MyApplication.getCurrentSEMDSessionData().postValue(session);
                         };
                         if (workplaces.size() == 1) author.onResult(workplaces.get(0));
-                        if (workplaces.size() < 2) return;
+                        if (workplaces.size() < 2) {
+                            pushRegistration();
+                            return;
+                        }
                         GetCurentWorkplace choice = new GetCurentWorkplace(reg_form.this, workplaces);
                         choice.setCurentWorkplaceListener(author);
+                        choice.setOnDismissListener(dialog -> pushRegistration());
                         choice.show();
                     }
 
                     @Override
                     public void onEvent(String method, String value) {
+                        if (method.equals("error")) pushRegistration();
                     }
                 });
                 Map<String, String> params = new HashMap<>();
@@ -322,6 +341,7 @@ public class reg_form extends AppCompatActivity {
 
             @Override
             public void onEvent(String methodnam, String xml) {
+                if (methodnam.equals("error")) pushRegistration();
             }
         });
         Map<String, String> params = new HashMap<>();

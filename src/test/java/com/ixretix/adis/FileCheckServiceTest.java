@@ -1,6 +1,8 @@
 package com.ixretix.adis;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
+import com.ixretix.adis.services.Await;
 import com.ixretix.stubs.config.ConfigLicenceServer;
 
 import org.junit.Test;
@@ -17,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The resumable download: a partly loaded .vtf file is finished block by block from the config server. */
+/** The resumable download: a partly loaded .vtf file is finished block by block from the config server, or the
+ *  server's refusal is shown and the .vtf kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FileCheckServiceTest {
 
@@ -54,6 +60,33 @@ public class FileCheckServiceTest {
                 Thread.sleep(100);
             }
             assertArrayEquals(data, Files.readAllBytes(done.toPath()));
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void refusedDownloadShowsTheServersMessageAndKeepsTheTmpFile() throws Exception {
+        try (ConfigLicenceServer server = new ConfigLicenceServer(0)) {
+            System.setProperty("adis.config.host", "127.0.0.1");
+            System.setProperty("adis.config.port", String.valueOf(server.getPort()));
+            File tmp = new File(Environment.getExternalStorageDirectory(), "ADISDATA/TMP");
+            tmp.mkdirs();
+            File vtf = new File(tmp, "roads_old.dat.vtf");
+            Files.write(vtf.toPath(), new byte[]{1, 2, 3});
+
+            Application app = RuntimeEnvironment.getApplication();
+            ServiceController<FileCheckService> controller =
+                    Robolectric.buildService(FileCheckService.class).create().startCommand(0, 1);
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileCheckService.class),
+                    controller.get().onBind(new Intent()));
+            shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+
+            controller.get().updateTmpFilesList();
+
+            Await.until("the server's refusal", () -> ShadowToast.getLatestToast() != null);
+            TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message_layout_text);
+            assertEquals("20001\nФайл не найден", text.getText().toString());
+            assertTrue(vtf.exists());
             controller.destroy();
         }
     }

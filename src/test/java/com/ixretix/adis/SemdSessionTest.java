@@ -2,12 +2,14 @@ package com.ixretix.adis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -157,12 +159,19 @@ public class SemdSessionTest {
                 ((EditText) form.findViewById(R.id.edit_password)).setText("secret");
                 form.findViewById(R.id.reg_btn_ok_semd).performClick();
 
-                // Two workplaces: the user chooses the second.
+                // Two workplaces: the user chooses the second on the login form, which is in front: the dispatch
+                // login waits for the author, and team_form opens after the choice.
                 Await.until("the workplace choice", () -> ShadowDialog.getLatestDialog() instanceof GetCurentWorkplace);
                 ShadowLooper.idleMainLooper();
+                assertSame(form, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+                assertFalse(dispatch.isOnline("101"));
                 RegFormStartTest.saveScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "semd_workplace_choice");
                 pick(1);
                 Await.until("the author in the session", () -> MyApplication.getSessionData().user_workplaces != null);
+                Await.until("team_form", () -> {
+                    Intent started = shadowOf(app).getNextStartedActivity();
+                    return started != null && new ComponentName(app, team_form.class).equals(started.getComponent());
+                });
             }
             SEMDSessionData session = MyApplication.getSessionData();
             assertFalse(session.token.isEmpty());

@@ -157,7 +157,7 @@ public class ConfigLicenceServer implements AutoCloseable {
             case "20000": {
                 byte[] data = files.get(tag(doc, "FILENAME"));
                 if (data == null) {
-                    reply(out, "<MSGC>20001</MSGC><RESULT>-1</RESULT><MSGS>20000</MSGS><MESSAGE>Файл не найден</MESSAGE>");
+                    reply(out, "<MSGC>20001</MSGC><RESULT>-1</RESULT><MSGS>20001</MSGS><MESSAGE>Файл не найден</MESSAGE>");
                     return;
                 }
                 download.data = data;
