@@ -96,6 +96,7 @@ public class ParticipantDialogTest {
             assertEquals("partipians", municipal.documents.values().iterator().next().getString("kind"));
             String uploaded = new String(municipal.files.values().iterator().next(), StandardCharsets.UTF_8);
             assertTrue(uploaded.contains("\"cardId\": \"c-15\""));
+            Await.until("the dialog closed by the upload's reply", () -> !dialog.isShowing());
         }
     }
 }
