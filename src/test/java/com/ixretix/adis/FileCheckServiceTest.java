@@ -32,6 +32,17 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class FileCheckServiceTest {
 
+    /** The service as the app starts it, bound for IxretixServerSender's calls. */
+    static ServiceController<FileCheckService> startBound() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<FileCheckService> controller =
+                Robolectric.buildService(FileCheckService.class).create().startCommand(0, 1);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileCheckService.class),
+                controller.get().onBind(new Intent()));
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        return controller;
+    }
+
     @Test
     public void partlyLoadedFileIsResumedAndCompleted() throws Exception {
         byte[] data = new byte[3000];
@@ -44,12 +55,7 @@ public class FileCheckServiceTest {
             tmp.mkdirs();
             Files.write(new File(tmp, "streets.dat.vtf").toPath(), Arrays.copyOf(data, 1000));
 
-            Application app = RuntimeEnvironment.getApplication();
-            ServiceController<FileCheckService> controller =
-                    Robolectric.buildService(FileCheckService.class).create().startCommand(0, 1);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileCheckService.class),
-                    controller.get().onBind(new Intent()));
-            shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+            ServiceController<FileCheckService> controller = startBound();
 
             controller.get().updateTmpFilesList(); // what the service's timer runs every 2 minutes
 
@@ -74,12 +80,7 @@ public class FileCheckServiceTest {
             File vtf = new File(tmp, "roads_old.dat.vtf");
             Files.write(vtf.toPath(), new byte[]{1, 2, 3});
 
-            Application app = RuntimeEnvironment.getApplication();
-            ServiceController<FileCheckService> controller =
-                    Robolectric.buildService(FileCheckService.class).create().startCommand(0, 1);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileCheckService.class),
-                    controller.get().onBind(new Intent()));
-            shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+            ServiceController<FileCheckService> controller = startBound();
 
             controller.get().updateTmpFilesList();
 
