@@ -10,7 +10,9 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.charset.Charset;
+import java.util.Timer;
 
 /**
  * Test helper: a real adis_mobile (created, not started) whose binder answers every bindService of
@@ -32,6 +34,13 @@ final class BoundService {
         service.team_form_intent.putExtra("state_server", 1);
         service.update_teamform(team);
         idle();
+    }
+
+    /** Stops team_form's clock: its Timer outlives the form and would post to a later test's main looper. */
+    static void stopClock(team_form form) throws ReflectiveOperationException {
+        Field clock = team_form.class.getDeclaredField("timer_for_time");
+        clock.setAccessible(true);
+        ((Timer) clock.get(form)).cancel();
     }
 
     static TeamInfo team() {

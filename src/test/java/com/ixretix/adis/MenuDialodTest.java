@@ -63,8 +63,9 @@ public class MenuDialodTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         rest.close();
+        BoundService.stopClock(form);
     }
 
     @Test

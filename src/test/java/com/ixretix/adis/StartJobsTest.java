@@ -152,7 +152,7 @@ public class StartJobsTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && team_form.class.getName().equals(next.getComponent().getClassName())) teamForm = next;
         }
-        Robolectric.buildActivity(team_form.class, teamForm).setup();
+        BoundService.stopClock(Robolectric.buildActivity(team_form.class, teamForm).setup().get());
 
         // the map completed from its offset and unpacked; log rows sent; the old log archived, put on the FTP
         // server and removed here; the log server polled; the licence answer stored

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixretix.adis.SEMD.CallList.SEMDCallList2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class team_formTest {
         BoundService.idle();
 
         bound.registered(BoundService.team());
+    }
+
+    @After
+    public void stopClock() throws Exception {
+        BoundService.stopClock(form);
     }
 
     @Test
