@@ -120,12 +120,17 @@ public class RegFormStartTest {
             ((EditText) activity.findViewById(R.id.edit_login)).setText("1001");
             ((EditText) activity.findViewById(R.id.edit_password)).setText("secret");
             activity.findViewById(R.id.reg_btn_ok).performClick();
-            Await.until("team_form", () -> {
-                Intent started = shadowOf(app).getNextStartedActivity();
-                return started != null && new ComponentName(app, team_form.class).equals(started.getComponent());
-            });
+            awaitTeamForm(app);
             assertTrue(server.isOnline("101"));
         }
+    }
+
+    /** Runs the main looper until the service has opened team_form (on the dispatch server's registration reply). */
+    static void awaitTeamForm(Application app) {
+        Await.until("team_form", () -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && new ComponentName(app, team_form.class).equals(started.getComponent());
+        });
     }
 
     static void saveScreen(View root, String name) throws Exception {

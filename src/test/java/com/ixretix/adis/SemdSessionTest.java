@@ -168,10 +168,7 @@ public class SemdSessionTest {
                 RegFormStartTest.saveScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "semd_workplace_choice");
                 pick(1);
                 Await.until("the author in the session", () -> MyApplication.getSessionData().user_workplaces != null);
-                Await.until("team_form", () -> {
-                    Intent started = shadowOf(app).getNextStartedActivity();
-                    return started != null && new ComponentName(app, team_form.class).equals(started.getComponent());
-                });
+                RegFormStartTest.awaitTeamForm(app);
             }
             SEMDSessionData session = MyApplication.getSessionData();
             assertFalse(session.token.isEmpty());
