@@ -113,6 +113,7 @@ public class CurrentCallList extends AppCompatActivity {
 
     //запрос выбранного вызова: 10310 с годовым номером
     void requestCall(CallInfo call) {
+        if (in_terface == null) return;
         try {
             XmlSerializer serializer = Xml.newSerializer();
             StringWriter writer = new StringWriter();
