@@ -121,6 +121,12 @@ public class CallForm extends AppCompatActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             in_terface = I_adis_Interface.Stub.asInterface(service);
             try {
+                in_terface.SetLastNotification("");
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 // Both values come from the bound service; each call has its own try, so a failure
                 // on one still lets the other be read, and on failure the previous value stays
                 // (string_final_xml is static and shared by all instances of the form).
@@ -261,12 +267,6 @@ public class CallForm extends AppCompatActivity {
             });
         }
 
-        try {
-            in_terface.SetLastNotification("");
-        }
-        catch (Exception e) {
-            e.printStackTrace();
-        }
         cf_numv = findViewById(R.id.cf_numv);
         cf_numv_title = findViewById(R.id.cf_numv_title);
         new ResizeTvEv(cf_numv_title, cf_numv).setHeight1(MyApplication.height1);
@@ -683,6 +683,7 @@ public class CallForm extends AppCompatActivity {
         // Releases everything onCreate started: sound, vibration, the receiver and the service
         // binding.
         player.stop();
+        player.release();
         vibrator1.cancel();
         unregisterReceiver(br);
         unbindService(mServiceConnection);
@@ -759,7 +760,7 @@ public class CallForm extends AppCompatActivity {
                 if (!callInfo.KUDA.equals(""))
                     cf_hosp.setGravity(Gravity.NO_GRAVITY);
                 else {
-                    cf_hosp.setGravity(View.GONE);
+                    cf_hosp.setVisibility(View.GONE);
                 }
                 cf_dsp1.setText(callInfo.DSP1);
                 cf_dsp2.setText(callInfo.DSP2);
@@ -891,9 +892,9 @@ public class CallForm extends AppCompatActivity {
         // The PDF is stored in the temp folder under the call's COMM value.
         String filename = MyApplication.FOLDER_TMP.getAbsolutePath() + File.separator + callInfo.COMM + ".pdf";
 
-        progress_triage.setVisibility(View.VISIBLE);
         // Nothing is requested unless triage is enabled and its address is set.
         if(MyApplication.getDC().services.triage_isactiv && !MyApplication.getDC().services.triage_address.isEmpty()) {
+            progress_triage.setVisibility(View.VISIBLE);
             try {
 
                 TriageApi triageApi = new TriageApi(MyApplication.getDC().services.triage_address, false);
@@ -903,6 +904,7 @@ public class CallForm extends AppCompatActivity {
                     public void onEvent(String event, String value) {
                         LogClass.LogToView2(new Object() {
                         }, "event=" + event + "  value=" + value);
+                        if (event.equals("error")) progress_triage.setVisibility(View.INVISIBLE);
                     }
                     @Override
                     public void onResponse(String methodName, String value, byte[] data) {
@@ -926,6 +928,7 @@ public class CallForm extends AppCompatActivity {
 
             } catch (IllegalArgumentException | IOException e) {
                 LogClass.LogToView2(new Object() {}, "exception: " + e);
+                progress_triage.setVisibility(View.INVISIBLE);
             }
         }
     }
