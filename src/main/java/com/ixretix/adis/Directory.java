@@ -262,7 +262,10 @@ public class Directory implements Serializable {
         // gives "12". The full rajon string is still passed to the street lookup below.
         StretCity stretCity =new StretCity(city,rajon.split(" ")[0]);
         // Same four-character cut as in getStretStreetForOwner. A city that is not found leaves
-        // kod empty, and substring(4) then throws.
+        // kod empty, and an empty StretObj is returned without a street lookup.
+        if (stretCity.kod.isEmpty()) {
+            return new StretObj();
+        }
         int city_int = Integer.parseInt(stretCity.kod.substring(4));
         DatabaseManager databaseManager = new DatabaseManager();
         LogClass.LogToView(new Object() {
