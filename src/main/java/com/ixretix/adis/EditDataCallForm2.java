@@ -372,8 +372,7 @@ public class EditDataCallForm2 extends AppCompatActivity {
                     edit.show();
             }
         };
-        // Registered once in onCreate and unregistered in onStop.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("EditDataCallForm"));
+        // Registered in onStart and unregistered in onStop.
 
         edcf2_sliding_tabs = (TabLayout) findViewById(R.id.edcf2_sliding_tabs);
         edcf2_viewpager = (ViewPager) findViewById(R.id.edcf2_viewpager);
@@ -415,15 +414,16 @@ public class EditDataCallForm2 extends AppCompatActivity {
                         if (value.equals("100")){
                             LogClass.LogToView(new Object(){}, "Нажата кнопка \"сортировочная карта\"");
                             String filename = MyApplication.FOLDER_TMP.getAbsolutePath() + File.separator + EDCF_call.COMM + ".pdf";
-                            save_progress.setVisibility(View.VISIBLE);
                             // Runs only when the triage service is active and has an address.
                             if (MyApplication.getDC().services.triage_isactiv && !MyApplication.getDC().services.triage_address.isEmpty()) {
+                                save_progress.setVisibility(View.VISIBLE);
                                 try {
                                     TriageApi client = new TriageApi(MyApplication.getDC().services.triage_address, false);
                                     client.setFileDownloadListener(new REST.FileDownloadListener() {
                                         @Override
                                         public void onEvent(String event, String value) {
                                             LogClass.LogToView2(new Object(){}, "TriageApi event=" + event + "  value=" + value);
+                                            if (event.equals("error")) save_progress.setVisibility(View.INVISIBLE);
                                         }
                                         @Override
                                         public void onResponse(String event, String value, byte[] fileBytes) {
@@ -441,7 +441,8 @@ public class EditDataCallForm2 extends AppCompatActivity {
                                     }
 
                                 } catch (IllegalArgumentException | IOException e) {
-                                    LogClass.LogToView2(new Object() {}, "exception: " + v);
+                                    LogClass.LogToView2(new Object() {}, "exception: " + e);
+                                    save_progress.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }
@@ -906,7 +907,8 @@ public class EditDataCallForm2 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(br, intFilt, Context.RECEIVER_NOT_EXPORTED);
         else
-            registerReceiver(br, intFilt);
+            ContextCompat.registerReceiver(this, br, intFilt, ContextCompat.RECEIVER_NOT_EXPORTED);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("EditDataCallForm"));
 
         // BIND_AUTO_CREATE starts the service if needed. The call request follows in
         // onServiceConnected.
@@ -2024,6 +2026,7 @@ public class EditDataCallForm2 extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                runGSD = false;
                                 new ToastMessage(EditDataCallForm2.this, value).show();
                                 edcf2_btn_save.setClickable(true);
                                 save_progress.setVisibility(View.INVISIBLE);
