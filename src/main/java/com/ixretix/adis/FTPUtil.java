@@ -110,6 +110,9 @@ public class FTPUtil {
             try {
                 LogClass.LogToView(new Object() {}, "Сжимаем файл с логом: " + file.getName());
                 byte[] byteArray = compressF(file);
+                if (byteArray.length == 0) {
+                    throw new IOException("no data read from " + file.getName());
+                }
                 // Written into the logs folder as <name>.gz, replacing any earlier archive.
                 File archiveFile = new File(MyApplication.FOLDER_LOGS.getAbsolutePath() + "/" + file.getName() + ".gz");
                 LogClass.LogToView(new Object() {}, "Сохраняем сжатый файл в архив: " + archiveFile.getName());
@@ -118,9 +121,12 @@ public class FTPUtil {
                         archiveFile.createNewFile();
                     }
                     FileOutputStream fos = new FileOutputStream(archiveFile, false);
-                    fos.write(byteArray);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(byteArray);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     LogClass.LogToView(new Object() {}, "Архив сохранён, удаляем исходник");
                     // Runs only after the archive was written and closed without an exception.
                     if (file.exists()) {
@@ -170,8 +176,11 @@ public class FTPUtil {
             File archiveFile = new File(file.getAbsolutePath() +  ".7z");
 
             SevenZOutputFile fos = new SevenZOutputFile(archiveFile);
-            compress7z(fos, file, null);
-            fos.close();
+            try {
+                compress7z(fos, file, null);
+            } finally {
+                fos.close();
+            }
 
             LogClass.LogToView(new Object() {}, "Архив сохранён, удаляем исходник");
             if (file.exists()) {
@@ -193,11 +202,14 @@ public class FTPUtil {
             SevenZOutputFile fos = new SevenZOutputFile(archiveFile);
 
             // The method has to be set before the first entry is put.
-            fos.setContentCompression(SevenZMethod.BZIP2);
-            compress7z2(fos, file, null);
-            // Writes the archive headers. The source is deleted only after this and close succeed.
-            fos.finish();
-            fos.close();
+            try {
+                fos.setContentCompression(SevenZMethod.BZIP2);
+                compress7z2(fos, file, null);
+                // Writes the archive headers. The source is deleted only after this and close succeed.
+                fos.finish();
+            } finally {
+                fos.close();
+            }
 
             LogClass.LogToView(new Object() {}, "Архив сохранён, удаляем исходник");
             if (file.exists()) {
@@ -215,8 +227,11 @@ public class FTPUtil {
     public static void compressFile7z(File file, File archiveFile){
         try {
             SevenZOutputFile fos = new SevenZOutputFile(archiveFile);
-            compress7z(fos, file, null);
-            fos.close();
+            try {
+                compress7z(fos, file, null);
+            } finally {
+                fos.close();
+            }
 
             LogClass.LogToView(new Object() {}, "Архив сохранён, удаляем исходник");
             if (file.exists()) {
@@ -231,8 +246,8 @@ public class FTPUtil {
 
     /**
      * A null parent makes the file's own name the archive root. Only empty directories get their
-     * own entry, ending in "/". A file that fails is logged and left out while the rest are still
-     * written.
+     * own entry, ending in "/". A file that fails is logged and the exception is passed on, which
+     * aborts the archive.
      */
     public static void compress7z(SevenZOutputFile fos,File file, String parent) throws Exception {
         if (parent == null) {
@@ -266,6 +281,11 @@ public class FTPUtil {
                 fos.closeArchiveEntry();
             } catch (Exception e){
                 LogClass.LogToView(new Object() {}, "exeption: " + e);
+                throw e;
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
             }
         }
     }
@@ -335,10 +355,13 @@ public class FTPUtil {
             byte[] buffer = new byte[1024];
             int len = 0;
             // читаем содержимое файла в байтовый массив
-            while ((len = inputStream.read(buffer)) != -1) {
-                byteBuffer.write(buffer, 0, len);
+            try {
+                while ((len = inputStream.read(buffer)) != -1) {
+                    byteBuffer.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             return byteBuffer.toByteArray();
         }catch (Exception e){
             LogClass.LogToView(new Object() {}, "getByteArrayFromFile error = " + e);
@@ -353,8 +376,13 @@ public class FTPUtil {
         try {
             if(islogin) {
                 FileInputStream fis = new FileInputStream(file);
-                boolean result = con.storeFile(dirname + "/" +file.getName(), fis);
-                fis.close();
+                boolean result;
+                try {
+                    con.setFileType(FTP.BINARY_FILE_TYPE);
+                    result = con.storeFile(dirname + "/" +file.getName(), fis);
+                } finally {
+                    fis.close();
+                }
 
                 LogClass.LogToView(new Object() {}, "upload " + file.getName() + " result = " + result);
             }
@@ -374,9 +402,13 @@ public class FTPUtil {
             if(islogin) {
                 FileInputStream fis = new FileInputStream(file);
 
-                con.setFileType(FTP.BINARY_FILE_TYPE);
-                boolean result = con.appendFile(dirname + "/" + sIolID + file.getName(), fis);
-                fis.close();
+                boolean result;
+                try {
+                    con.setFileType(FTP.BINARY_FILE_TYPE);
+                    result = con.appendFile(dirname + "/" + sIolID + file.getName(), fis);
+                } finally {
+                    fis.close();
+                }
                 ret = result;
                 LogClass.LogToView2(new Object() {}, "upload " + sIolID + file.getName() + " result = " + result);
             }
@@ -400,6 +432,14 @@ public class FTPUtil {
             }, "отключаемся от ftp  --  disconnect");
         } catch (Exception e) {
             LogClass.LogToView(new Object() {}, "disconnect ERROR = " + e);
+        } finally {
+            try {
+                if (this.con != null && this.con.isConnected()) {
+                    this.con.disconnect();
+                }
+            } catch (IOException e2) {
+                LogClass.LogToView(new Object() {}, "disconnect ERROR = " + e2);
+            }
         }
     }
 
@@ -550,6 +590,8 @@ public class FTPUtil {
                     // to saveDir + "/pub/d/f".
                     downloadDirectory(con, dirToList,
                             currentFileName, saveDir,ctx);
+                    intnt.putExtra("progres_visible", true);
+                    ctx.sendBroadcast(intnt);
 
                 }else{
                 //download file
@@ -566,8 +608,8 @@ public class FTPUtil {
             }
         }
 
-        // Every call, including each nested one, sends false when it finishes, so the flag drops
-        // when an inner directory completes.
+        // Every call, including each nested one, sends false when it finishes; the caller of a
+        // nested one raises the flag again afterwards.
         intnt.putExtra("progres_visible", false);
         ctx.sendBroadcast(intnt);
     }
