@@ -96,8 +96,14 @@ public class FTP_class
     		try 
     		{
         
-    			ftpClient.logout();
-				ftpClient.disconnect();
+    			try
+    			{
+    				ftpClient.logout();
+    			}
+    			finally
+    			{
+    				ftpClient.disconnect();
+    			}
 
     		} 
     		catch (Exception ex) 
@@ -186,11 +192,11 @@ public class FTP_class
 	    		}
 	        	
 	            
-	            buffOut = new BufferedOutputStream(new FileOutputStream(file));
-	            
 	             // This must run before retrieveFile, because the progress listener divides by
 	             // fileSize. For example, 5000 of 20000 bytes gives 25 percent.
 	             fileSize = getFileSize(par_file_name);
+	            
+	            buffOut = new BufferedOutputStream(new FileOutputStream(file));
 	            
 	            LogClass.LogToView(new Object() {}, "размер загружаемого файла - "+fileSize);
 	            
@@ -246,8 +252,11 @@ public class FTP_class
 	        {
 	            
 	            // передаём слушателю процент загрузки
-	        	int prosent = (int) (totalBytesTransferred*100/fileSize);
-	        	listener.onDownloadProgress (prosent);
+	        	if (fileSize > 0 && listener != null)
+	        	{
+	        		int prosent = (int) (totalBytesTransferred*100/fileSize);
+	        		listener.onDownloadProgress (prosent);
+	        	}
 	        	
 	        	               
 	        }
