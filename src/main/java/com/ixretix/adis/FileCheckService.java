@@ -71,6 +71,7 @@ public class FileCheckService extends Service
 			
 			// Duplicates are matched by bare file name only, so the same name in two folders
 			// counts as one entry.
+			synchronized (tempFiles) {
 			for (String rec : tempFiles)
 			{
 				if (rec.equals(name))
@@ -87,6 +88,7 @@ public class FileCheckService extends Service
 				tr = true;
 			}
 			else LogClass.LogToView(new Object() {}, "ФАЙЛ В СПИСКЕ ЗАКАЧЕК уже есть");
+			}
 			return tr;
 		}
 
@@ -99,6 +101,7 @@ public class FileCheckService extends Service
 			// "a.zip.vtf".
 			if (par_name.toLowerCase().indexOf(".vtf")<0) str = file.getName()+".vtf";
 			else str = file.getName();
+			synchronized (tempFiles) {
 			LogClass.LogToView(new Object() {}, "удаляем файл "+str+" из списка загрузок. размер списка: "+tempFiles.size());
 			for (String rec : tempFiles)
 			{
@@ -111,6 +114,7 @@ public class FileCheckService extends Service
 					break;
 				}
 			}
+			}
 			
 		}
 	 	 
@@ -119,6 +123,7 @@ public class FileCheckService extends Service
 		{
 			boolean r = false;
 			
+			synchronized (tempFiles) {
 			LogClass.LogToView(new Object() {}, "сработал метод downloadsMapdata: "+tempFiles.size());
 			for (String rec : tempFiles)
 			{
@@ -127,6 +132,7 @@ public class FileCheckService extends Service
 					LogClass.LogToView(new Object() {}, "файл mapdata.zip качается");	
 					r = true;
 				}
+			}
 			}
 			return r;
 		}
@@ -174,7 +180,9 @@ public class FileCheckService extends Service
 					  String name = a_tmp.getName();
 					  
 					  // The name is compared exactly, including case and extension.
-					  if (!tempFiles.contains(name))
+					  boolean listed;
+					  synchronized (tempFiles) { listed = tempFiles.contains(name); }
+					  if (!listed)
 					  {
 						  // Only a lowercase ".vtf" is stripped, so "x.VTF" is sent unchanged.
 						  String pre_name = StringUtils.removeEnd(name, ".vtf");
@@ -236,10 +244,13 @@ public class FileCheckService extends Service
 
 			LogClass.LogToView(new Object() {}, "Служба запущена");
 			
-			tf_task = new CheckTmpFilesTask();
-			// The first check runs two minutes after start, then every two minutes. Each
-			// onStartCommand call schedules another task on the same timer.
-			tf_checker.schedule(new CheckTmpFilesTask(), timer_interval, timer_interval);
+			// The first check runs two minutes after start, then every two minutes. Only the
+			// first onStartCommand call schedules the task.
+			if (tf_task == null)
+			{
+				tf_task = new CheckTmpFilesTask();
+				tf_checker.schedule(tf_task, timer_interval, timer_interval);
+			}
 			return super.onStartCommand(intent, flags, startId);
 	}
 	
