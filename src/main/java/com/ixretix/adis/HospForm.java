@@ -23,6 +23,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -85,7 +86,7 @@ public class HospForm extends Activity {
         @Override
         public void onServiceConnected(ComponentName className, IBinder iservice) {
             // in_terface is null until the service connects and again after it disconnects.
-            // SendHosp calls it directly.
+            // SendHosp checks it before use.
             in_terface = I_adis_Interface.Stub.asInterface(iservice);
         }
 
@@ -296,7 +297,7 @@ public class HospForm extends Activity {
             registerReceiver(br, intFilt, Context.RECEIVER_NOT_EXPORTED);
         }
         else{
-            registerReceiver(br, intFilt);
+            ContextCompat.registerReceiver(this, br, intFilt, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
     }
@@ -451,6 +452,7 @@ public class HospForm extends Activity {
             // the hospital list.
             if(rgsp.equals("")){
                 onClickSetHospRGSP ();
+                count_open_sethosp2 = 0;
             }
             else {
                 int i = 0;
@@ -596,12 +598,19 @@ public class HospForm extends Activity {
 
             String mes = fileXML.toString();
             LogClass.LogToView(new Object() {}, "Отправляем запрос на госпитализацию:\n"+mes);
+            if (in_terface == null) {
+                new ToastMessage(this, "сервис недоступен, повторите попытку").show();
+                return;
+            }
             try {
                 // The queue code 10201 matches the MSGC value written in the message body.
                 in_terface.PushMessageToQueue(10201, mes);
                 LogClass.LogToDB("1","10201", "","Отправляем запрос на госпитализацию, стационар: "+selected_hospll,"0");
                 in_terface.SetLastNotification("Запрос на госпитализацию отправлен");
-            } catch (RemoteException e) { e.printStackTrace();}
+            } catch (RemoteException e) { e.printStackTrace();
+                new ToastMessage(this, "не удалось отправить запрос на госпитализацию").show();
+                return;
+            }
 
             // Without callInfo, the lookup is skipped and hosp keeps its earlier value, which is
             // null until a lookup has run.
