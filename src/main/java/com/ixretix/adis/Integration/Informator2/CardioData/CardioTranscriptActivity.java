@@ -177,9 +177,14 @@ public class CardioTranscriptActivity extends AppCompatActivity  {
         LogClass.LogToView(new Object() {}, "rabbit_string1 set");
 
         RabbitServerManager.RabbitSendEvetsListener rsel = new RabbitServerManager.RabbitSendEvetsListener() {
+            private boolean handled;
+
             @Override
             public void onEvent(String event, int val) {
                 LogClass.LogToView(new Object() {}, "Событие: [" + event + "] значение: [" + val + "]");
+
+                if (handled) return;
+                handled = true;
 
                 // Only 101 counts as success and closes the activity. Any other value shows the
                 // dialog again for a retry and keeps the activity open.
@@ -198,8 +203,8 @@ public class CardioTranscriptActivity extends AppCompatActivity  {
 
         LogClass.LogToView(new Object() {}, "!!!!!!!!!!!!!!!!!!Отправиляем: \n" + getJSONparams(integrationMessageNew));
 
-        // rsm0 is reused for the test queue with this listener still set, so that send's outcome
-        // triggers the same toast and finish or retry.
+        // rsm0 is reused for the test queue with this listener still set; only the first outcome
+        // triggers the toast and finish or retry.
         rsm0.setRabbitSendEvetsListener(rsel);
         rsm0.sendRabbit(getJSONparams(integrationMessageNew).getBytes());
 
