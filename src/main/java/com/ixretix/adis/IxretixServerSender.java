@@ -203,7 +203,6 @@ public class IxretixServerSender extends Thread {
     }
 
     public void interrupt() {
-        super.interrupt();
         try {
             if (needDellFileInList) {
                 LogClass.LogToView(new Object() {
@@ -251,6 +250,7 @@ public class IxretixServerSender extends Thread {
         LogClass.LogToView(new Object() {
         }, "СРАБОТАЛ ИНТЕРРАПТ МЕТОД ПОТОКА");
         context = null;
+        super.interrupt();
     }
 
     public void run() {
@@ -336,7 +336,7 @@ public class IxretixServerSender extends Thread {
                                     fileDownloadProcess = false;
                                     LogClass.LogToView(new Object() {
                                     }, "КОНТРОЛЬНАЯ СУММА ФАЙЛА: " + md5_after_decompress + ", А ДОЛЖНА БЫТЬ: " + md5);
-                                    if (DOWNLOAD_FILENAME.equalsIgnoreCase("MAPDATA.ZIP")) {
+                                    if (md5_after_decompress != null && md5_after_decompress.equalsIgnoreCase(md5) && DOWNLOAD_FILENAME.equalsIgnoreCase("MAPDATA.ZIP")) {
                                         UnZipData(Environment.getExternalStorageDirectory() + "/ADISDATA/TMP/mapdata.zip", Environment.getExternalStorageDirectory() + "/ADISDATA/");
                                     }
                                 } else {
@@ -665,9 +665,11 @@ public class IxretixServerSender extends Thread {
                                     }, "Запрос на загрузку mapdata.zip; данный файл уже качается");
                                     listener.onUpdateData(777, "уже качаю");
                                     config_process = false;
+                                    needDellFileInList = false;
+                                } else {
+                                    getBlock();
+                                    fileDownloadProcess = true;
                                 }
-                                getBlock();
-                                fileDownloadProcess = true;
                             }
                             if (resultk.equals("1")) {
                                 DOWNLOAD_FILENAME = getValue(doc, "FILENAME");
@@ -787,7 +789,7 @@ public class IxretixServerSender extends Thread {
                     } catch (Exception e) {
                         LogClass.LogToView(new Object() {
                         }, "Ошибка парсера : " + e);
-                        if (!e.getMessage().contains("Only the original thread")) {
+                        if (e.getMessage() == null || !e.getMessage().contains("Only the original thread")) {
                             result = "";
                         }
                         e.printStackTrace();
@@ -807,6 +809,12 @@ public class IxretixServerSender extends Thread {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                try {
+                    socket.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {               //ошибка или отключенный интернет
             LogClass.LogToView(new Object() {
@@ -815,7 +823,6 @@ public class IxretixServerSender extends Thread {
             try {
                 config_process = false;
                 config_connect = false;
-                result = "";
                 socket.shutdownInput();
                 socket.shutdownOutput();
                 socket.close();
@@ -1223,6 +1230,11 @@ public class IxretixServerSender extends Thread {
                             }, "Ошибка при загрузке файла карты");
                             break;
                     }
+                } else {
+                    downloading = false;
+                    config_process = false;
+                    fileDownloadProcess = false;
+                    SpeedChecker.cancel();
                 }
                 TimeUnit.MILLISECONDS.sleep(500);
             } catch (Exception e) {
