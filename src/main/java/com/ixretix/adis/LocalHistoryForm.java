@@ -490,7 +490,7 @@ public class LocalHistoryForm extends Activity {
     }
     /**
      * Chooses between a one-line address and three separate city, street and house rows. When city
-     * is null, none of these views are touched, so they keep whatever the previous call set. When
+     * is null, the texts of these views are cleared, so nothing from the previous call remains. When
      * city is non-null, dom must be non-null for the length check.
      */
     public void setAddress(String city, String ulic, String dom){
@@ -523,6 +523,11 @@ public class LocalHistoryForm extends Activity {
                 cf_dom_title.setVisibility(View.VISIBLE);
                 cf_dom.setText(dom);
             }
+        }else{
+            cf_address.setText("");
+            cf_city.setText("");
+            cf_ulic.setText("");
+            cf_dom.setText("");
         }
     }
     public void CloseCallForm(View v){
