@@ -73,6 +73,7 @@ import org.apache.commons.lang3.StringUtils;
                     String comment = "[" + MyApplication.versionNumber + "] : " + comment_;
 
                     DatabaseManager db = new DatabaseManager();
+                    try {
                     ConfigurationSaved config = null;
                     try {
                         config = db.getConfig();
@@ -103,7 +104,9 @@ import org.apache.commons.lang3.StringUtils;
                     logData.setOn_server(onServer);
 
                     db.addLog(logData);
-                    db.closeDataBaseManager();
+                    } finally {
+                        db.closeDataBaseManager();
+                    }
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "Ошибка в LogToDB", e);
                 }
@@ -440,7 +443,7 @@ public static void LongStringToLog(Object callingClass, String log){
     if (log.length() > 4000) {
         // For example, 9,500 characters give chunkCount 2 and pieces 0–4000, 4000–8000 and
         // 8000–9500, with the last taken by substring to the end. All message text is upper-cased.
-        int chunkCount = log.length() / 4000;     // integer division
+        int chunkCount = (log.length() - 1) / 4000;     // integer division
         for (int i = 0; i <= chunkCount; i++) {
             int max = 4000 * (i + 1);
             if (max >= log.length()) {
