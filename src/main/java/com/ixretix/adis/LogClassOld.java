@@ -29,7 +29,8 @@ public class LogClassOld {
      * state and ngod are read from preferences, with "" for missing keys.
      */
     public static void LogToDB(String event_route, String event_type, String target, String Comment, String on_server) {
-        String s_dt = sdf3.format(System.currentTimeMillis());
+        String s_dt;
+        synchronized (sdf3) { s_dt = sdf3.format(System.currentTimeMillis()); }
         String s_imei = MyApplication.getImei();
         SharedPreferences pref = MyApplication.getstateInfoDataPreferences();
         String s_region_id = "";
@@ -76,8 +77,11 @@ public class LogClassOld {
         ld.setOn_server(on_server);
 
         // The row is added before the manager is closed.
-        dm.addLog(ld);
-        dm.closeDataBaseManager();
+        try {
+            dm.addLog(ld);
+        } finally {
+            dm.closeDataBaseManager();
+        }
     }
 
     /**
@@ -134,7 +138,7 @@ public class LogClassOld {
      * Appends one line per call to "<ddMMyyyy>f.aml" in FOLDER_LOGS, so each calendar day gets its
      * own file. All exceptions are swallowed.
      */
-    public static void WriteLogToFile(String msg) {
+    public static synchronized void WriteLogToFile(String msg) {
 
         try {
 
@@ -145,9 +149,10 @@ public class LogClassOld {
             }
 
             // Запись данных в файл
+            FileOutputStream fos = null;
             try {
                 // Append mode, so earlier lines of the day are kept.
-                FileOutputStream fos = new FileOutputStream(LogFile, true);
+                fos = new FileOutputStream(LogFile, true);
                 // Line format: "[dd.MM.yy HH:mm:ss.SSS]\t[version]\tmessage\n".
                 msg = "[".concat(sdf2.format(System.currentTimeMillis())).concat("]\t[").concat(String.valueOf(MyApplication.versionNumber)).concat("]\t").concat(msg).concat("\n");
                 fos.write(msg.getBytes());
@@ -158,6 +163,10 @@ public class LogClassOld {
                 // cannot recurse back into this method.
                 LogClassOld.LogToView2(new Object(){},"Ошибка при сохранении json "+exception);
                 exception.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try { fos.close(); } catch (Exception ignored) { }
+                }
             }
 
         } catch (Exception e) {
@@ -229,9 +238,8 @@ public class LogClassOld {
 
         // Logcat truncates long lines, so print in 4000-char chunks
         if (cln.length()>4000){
-            // Length 9000 gives chunks 0-4000, 4000-8000 and 8000-9000. At an exact multiple such
-            // as 8000, the last pass logs an empty "[]" chunk.
-            for (int i=0;i<=cln.length() / 4000;i++){
+            // Length 9000 gives chunks 0-4000, 4000-8000 and 8000-9000.
+            for (int i=0;i<=(cln.length() - 1) / 4000;i++){
                 if (((i+1)*4000)>=cln.length()){
                     // Every chunk's text is upper-cased. Only non-final chunks upper-case the
                     // class and method columns.
