@@ -88,9 +88,9 @@ public class smfnAdisMessageFragment extends Fragment {
 	int selectedTest;
 
     /**
-     * The "kk" pattern gives hours 1 to 24, so midnight is written as 24, not 00.
+     * The "HH" pattern gives hours 0 to 23, so midnight is written as 00.
      */
-    SimpleDateFormat format = new SimpleDateFormat("yyMMdd kk:mm:ss");
+    SimpleDateFormat format = new SimpleDateFormat("yyMMdd HH:mm:ss");
     I_adis_Interface in_terface = null;
     long cout_new_message = 0;
     int curent_contact = 0;
@@ -391,10 +391,13 @@ public class smfnAdisMessageFragment extends Fragment {
 			} else if (item_comp[0].equals("АРМ")) {
 				selected_elem = item_comp[1];
 				armForMessage.setText(selected_elem);
-			} else {
+			} else if (item_comp[0].equals("Бригада")) {
 				int key_code_team_number = Integer.parseInt(item_comp[1]) + 10000;
 				selected_elem = String.valueOf(key_code_team_number);
 				armForMessage.setText(item_comp[1]);
+			} else {
+				selected_elem = ContactList.getItemAtPosition(arg2).toString().replaceAll(" \\(\\d+\\)$", "");
+				armForMessage.setText("");
 			}
 		}
 		LogClass.LogToView(new Object() {},"выбрали элемент: "+selected_elem);
@@ -810,7 +813,7 @@ public class smfnAdisMessageFragment extends Fragment {
 			try {
 				// in_terface is null until the service connection callback has run, or after a
 				// disconnect. A call at that point throws NullPointerException, which this catch
-				// does not handle.
+				// also handles.
 				in_terface.DlyaIshSMS(text.replace("\n"," "),arm);
 				in_terface.PushMessageToQueue(10401,Doc);
 				LogClass.LogToDB("1","10401",arm,"Исходящее сообщение: "+text.replace("\n"," "),"0");
@@ -822,7 +825,7 @@ public class smfnAdisMessageFragment extends Fragment {
 
 				ContactList.requestFocus();
 				ContactList.setItemChecked(curent_contact, true);
-			} catch (RemoteException e) {
+			} catch (RemoteException | NullPointerException e) {
 				LogClass.LogToView("RemoteException : "+e);
 			}
 
@@ -877,6 +880,7 @@ public class smfnAdisMessageFragment extends Fragment {
 				if(ba==1) {
 					updateMessage();
 					updateMessageList(curent_contact);
+					ContactList.setItemChecked(curent_contact, true);
 					LogClass.LogToView(new Object() {},"обновляем лист updMess "+ba);
 				}
 				if(ba==2) {
@@ -921,9 +925,9 @@ public class smfnAdisMessageFragment extends Fragment {
             if (ContactList.getItemAtPosition(curent_contact).toString().equals("ДИСПЕТЧЕР")) {
             armForMessage.setText("");
         } else if (ContactList.getItemAtPosition(curent_contact).toString().contains("КАРДИО")) {
-            selected_elem = ContactList.getItemAtPosition(curent_contact).toString();
+            selected_elem = "КАРДИО";
         } else if (ContactList.getItemAtPosition(curent_contact).toString().contains("ИНФОРМАТОР")) {
-            selected_elem = ContactList.getItemAtPosition(curent_contact).toString();
+            selected_elem = "ИНФОРМАТОР";
         } else {
             String[] item_comp = ContactList.getItemAtPosition(curent_contact).toString().split(" "); //полученное string, которое содержит команду и номер
             if (item_comp[0].equals("АРМ")) {
@@ -932,10 +936,13 @@ public class smfnAdisMessageFragment extends Fragment {
             } else if (item_comp[0].equals("Общее")) {
                 armForMessage.setText("");
                 selected_elem = "all";
-            } else { //если это бригада
+            } else if (item_comp[0].equals("Бригада")) { //если это бригада
                 int key_code_team_number = Integer.parseInt(item_comp[1]) + 10000;
                 selected_elem = String.valueOf(key_code_team_number);
                 armForMessage.setText(item_comp[1]);
+            } else {
+                selected_elem = ContactList.getItemAtPosition(curent_contact).toString().replaceAll(" \\(\\d+\\)$", "");
+                armForMessage.setText("");
             }
         }
         }
