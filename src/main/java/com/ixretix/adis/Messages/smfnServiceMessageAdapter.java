@@ -84,6 +84,7 @@ public class smfnServiceMessageAdapter extends RecyclerView.Adapter<smfnServiceM
 
         // System code 1: cardio service
         if (item.SystemCode == 1){
+            holder.servicemessage_messagetype.setVisibility(View.VISIBLE);
             // The AdditionalData cast depends on SystemCode and Direction together. Code 1 with
             // direction 0 must hold CardioData, and any other direction must hold CardioDataMy. A
             // mismatch throws ClassCastException during binding.
@@ -196,8 +197,9 @@ public class smfnServiceMessageAdapter extends RecyclerView.Adapter<smfnServiceM
                     if (!(message.HospitalizationPlaceOid == null) && !(message.HospitalizationPlaceOid.isBlank())) StringTools.boldLabel(spannableBuilder, "Стационар: ", item.Hosp, false);
                 }
                 if (message.MessageType == 5) {
-                    // With a null ReactionId, neither the type text nor the body is touched for
-                    // this message.
+                    // With a null ReactionId, the type text is left empty and the body is not
+                    // touched for this message.
+                    holder.servicemessage_messagetype.setText("");
                     if (!(message.ReactionId == null)) {
                         String responseText = EnumHospitalStatus.getTextByCode(message.ReactionId);
                         holder.servicemessage_messagetype.setText(responseText);
@@ -257,14 +259,16 @@ public class smfnServiceMessageAdapter extends RecyclerView.Adapter<smfnServiceM
         }
 
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                    listener.onItemClick(position, item);
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(pos, data.get(pos));
                 }
         });
 
         holder.itemView.setOnLongClickListener(v -> {
-            if (longListener != null) {
-                longListener.onLongItemClick(position, item);
+            int pos = holder.getAdapterPosition();
+            if (longListener != null && pos != RecyclerView.NO_POSITION) {
+                longListener.onLongItemClick(pos, data.get(pos));
             }
             // Returning false leaves the long press unconsumed, so the regular click listener also
             // fires when the finger is released.
