@@ -115,6 +115,8 @@ public class smfnServiceMessageFragment extends Fragment {
      * and shows that system's list.
      */
     void readAllMessage(int systemCode) {
+        if (databaseManager != null && !databaseManager.isClose())
+            databaseManager.closeDataBaseManager();
         databaseManager = new DatabaseManager();
         databaseManager.setAllIntegrationMessagesReaded(NUMB, systemCode);
         databaseManager.closeDataBaseManager();
@@ -394,7 +396,7 @@ public class smfnServiceMessageFragment extends Fragment {
             getContext().registerReceiver(br, filter);
 
         Intent intent = new Intent(getActivity(), adis_mobile.class);
-        getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        isBound = getActivity().bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         // Registered on every start and unregistered on every stop. EventBus rejects registering
         // the same subscriber twice.
         EventBus.getDefault().register(this);
@@ -414,8 +416,8 @@ public class smfnServiceMessageFragment extends Fragment {
         getContext().unregisterReceiver(br);
         EventBus.getDefault().unregister(this);
 
-        // isBound becomes true only once the connection is made, so unbinding is attempted only
-        // for an established binding.
+        // isBound holds the result of bindService, so unbinding is attempted for every binding
+        // that was accepted, whether or not it is connected yet.
         if(isBound) {
             getActivity().unbindService(mServiceConnection);
             isBound = false;
@@ -448,7 +450,6 @@ public class smfnServiceMessageFragment extends Fragment {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isBound = false;
             in_terface = null;
         }
     };
