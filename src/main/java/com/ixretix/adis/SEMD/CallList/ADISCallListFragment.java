@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ public class ADISCallListFragment extends Fragment {
      * Holds the calls on screen, derived from call_list_base by filtreList.
      */
     ArrayList<CallInfo> call_list_value = new ArrayList<>();
+    ArrayList<CallInfo> call_list_shown = call_list_value;
     ArrayList<CallInfo> call_list_base = new ArrayList<>();
     ProgressBar progress_adisfragment;
     I_adis_Interface in_terface = null;
@@ -149,7 +151,7 @@ public class ADISCallListFragment extends Fragment {
                 // Relies on the adapter storing the row's ViewHolder in the clicked view's tag.
                 RecyclerView.ViewHolder vh = (RecyclerView.ViewHolder) v.getTag();
                 int pos = vh.getAdapterPosition();
-                CallInfo e = call_list_value.get(pos);
+                CallInfo e = call_list_shown.get(pos);
                 String NGOD = String.valueOf(e.NGOD);
                 String DPRM = e.DPRM;
                 LogClass.LogToDB("0", "20014", "", "Для ввода данных выбран вызов с годовым номером: " + NGOD, "0");
@@ -226,7 +228,7 @@ public class ADISCallListFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             getContext().registerReceiver(br, intFilt, Context.RECEIVER_NOT_EXPORTED);
         }else {
-            getContext().registerReceiver(br, intFilt);
+            ContextCompat.registerReceiver(getContext(), br, intFilt, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         LogClass.LogToView(new Object() {
@@ -284,6 +286,7 @@ public class ADISCallListFragment extends Fragment {
         }
         if (eclAdapter != null) {
             eclAdapter.filterList(newList);
+            call_list_shown = newList;
         }
     }
 
@@ -341,6 +344,7 @@ public class ADISCallListFragment extends Fragment {
             acl_search_title.setVisibility(View.GONE);
         }
         eclAdapter.setItems(call_list_value);
+        call_list_shown = call_list_value;
 
         progress_adisfragment.setVisibility(View.GONE);
     }
