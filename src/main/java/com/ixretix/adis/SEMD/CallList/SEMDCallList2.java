@@ -3,6 +3,7 @@ package com.ixretix.adis.SEMD.CallList;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -69,6 +70,15 @@ public class SEMDCallList2 extends AppCompatActivity {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? adisFragment : semdFragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) adisFragment = (ADISCallListFragment) f;
+                else semdFragment = (SEMDCallListFragment) f;
+                return f;
             }
 
             @Override
