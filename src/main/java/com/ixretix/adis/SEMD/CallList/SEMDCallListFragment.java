@@ -518,7 +518,7 @@ public class SEMDCallListFragment extends Fragment {
                 loadCallCardList2();
             }
         } else {
-            if (currentPage != pageCount - 1) {
+            if (pageCount > 0 && currentPage != pageCount - 1) {
                 // The last index is pageCount - 1, e.g. 7 pages gives index 6.
                 currentPage = pageCount - 1;
                 callListParamsBase[0].pageIndex = currentPage;
