@@ -317,7 +317,7 @@ public class CallMunicipal {
             info.PLNK = polyclinic != null ? polyclinic : "";
             info.POLI = activeInPolyclinic != null ? activeInPolyclinic : "";
             info.SPOL = insuranceNumber != null ? insuranceNumber : "";
-            info.INF1 = "";
+            info.INF1 = documentInfo1 != null ? documentInfo1 : "";
             info.INF2 = documentInfo2 != null ? documentInfo2 : "";
             info.INF3 = documentInfo3 != null ? documentInfo3 : "";
             info.INF4 = documentInfo4 != null ? documentInfo4 : "";
