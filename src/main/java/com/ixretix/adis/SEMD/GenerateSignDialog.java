@@ -353,13 +353,14 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
 
                     }catch(Exception e){
                         e.printStackTrace();
+                        releasePdfButtons("Не удалось создать PDF");
                     }
 
 
                 }
 
                 if (error.equals("error")) {
-
+                    releasePdfButtons(null);
                 }
 
 
@@ -369,7 +370,7 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
             public void onEvent(String event, String value) {
                 LogClass.LogToView2(new Object() {}, "event = " + event + " | value = " + value);
                 if (event.equals("error")) {
-
+                    releasePdfButtons(null);
                 }
             }
         });
@@ -381,6 +382,22 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
             pdf_110_sign_btn.setClickable(true);
         } else {
             printserver.CreatePdf(draft);
+        }
+    }
+
+    private void releasePdfButtons(String message) {
+        try {
+            activity2.runOnUiThread(() -> {
+                if (message != null && !message.isEmpty()) {
+                    ToastMessage toastMessage = new ToastMessage(getContext(), message);
+                    toastMessage.show();
+                }
+                progress.setVisibility(View.INVISIBLE);
+                pdf_110_edit_btn.setClickable(true);
+                pdf_110_sign_btn.setClickable(true);
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
         }
     }
 
@@ -1120,7 +1137,12 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
     String genHTML(File draft) throws IOException, TransformerException {
         String html;
         InputStream xsl_input = getContext().getAssets().open("CDA.xsl");
-        Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl_input));
+        Transformer transformer;
+        try {
+            transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl_input));
+        } finally {
+            xsl_input.close();
+        }
 
         StringWriter writer = new StringWriter();
 
@@ -1147,7 +1169,12 @@ public class GenerateSignDialog extends Dialog implements View.OnClickListener {
             xsl = "CDA.xsl";
         }
         InputStream xsl_input = getContext().getAssets().open(xsl);
-        Transformer transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl_input));
+        Transformer transformer;
+        try {
+            transformer = TransformerFactory.newInstance().newTransformer(new StreamSource(xsl_input));
+        } finally {
+            xsl_input.close();
+        }
 
         StringWriter writer = new StringWriter();
 
