@@ -23,6 +23,7 @@ import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.Staff;
 import com.ixretix.adis.dialogs.FRMRListDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,7 @@ public class GetReviewers extends Dialog implements View.OnClickListener {
         // authenticator and legal authenticator, so a non-empty list is expected to hold at least
         // two.
         if (this.reviewers == null || this.reviewers.size() <= 0) {
+            if (this.reviewers == null) this.reviewers = new ArrayList<>();
             authenticator = new EmployeeARM();
             legalAuthenticator = new EmployeeARM();
         } else {
@@ -394,7 +396,7 @@ public class GetReviewers extends Dialog implements View.OnClickListener {
             if (!resultEmployees.employee.thirdname.isEmpty())
                 firstLeter += resultEmployees.employee.thirdname.charAt(0);
 
-            worker1.setDisplay(resultEmployees.employee.surname);
+            worker1.setDisplay(resultEmployees.employee.surname + " " + firstLeter);
 
         }
         worker1.setOrganization(workplace1.getStructGroupName());
