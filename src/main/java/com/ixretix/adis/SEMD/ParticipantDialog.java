@@ -199,8 +199,8 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
         fios = new TextView[]{spd_p_0_fio,spd_p_1_fio,spd_p_2_fio,spd_p_3_fio,spd_p_4_fio,spd_p_5_fio,spd_p_6_fio};
         orgs = new TextView[]{spd_p_0_org,spd_p_1_org,spd_p_2_org,spd_p_3_org,spd_p_4_org,spd_p_5_org,spd_p_6_org};
         dols = new TextView[]{spd_p_0_dol,spd_p_1_dol,spd_p_2_dol,spd_p_3_dol,spd_p_4_dol,spd_p_5_dol,spd_p_6_dol};
-        // Reads callInfo, so callInfo must be set before init runs.
-        updataData();
+        // Reads callInfo, so it runs only when callInfo was set before init.
+        if(callInfo != null) updataData();
     }
     void updataData(){
         loadstart = 0;
@@ -243,7 +243,7 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
 
     }
     void getEmployee(String value, int val, String staffInfo, String FIO){
-        if(++loadstart == 0){
+        if(loadstart++ == 0){
             spd_Progress.setVisibility(View.VISIBLE);
         }
 
@@ -281,9 +281,9 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
                             LogClass.LogToView2(new Object(){},"onResponse");
                             if(result.isEmpty()){
                                 EmployeeARM reviewer = new EmployeeARM();
-                                // The staff lookup receives the identifier sent in the first
-                                // request, not the ADIS id passed to getEmployee.
-                                setReviewers(reviewer, employees, val, value);
+                                // The staff lookup receives the ADIS id passed to getEmployee,
+                                // not the identifier sent in the first request.
+                                setReviewers(reviewer, employees, val, staffInfo);
                                 reviewers[val] = reviewer;
                                 employees_all[val] = employees;
                                 List<Workplace> workplace = employees_all[val].filterWorkplaces();
@@ -302,7 +302,7 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
                             }
                             if(result.equals("error")){
                                 spd_Progress.setVisibility(View.GONE);
-                                json.getString("title");
+                                viewMessage(json.optString("title"));
                             }
                         }
                     });
@@ -310,7 +310,7 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
                 }
                 if(result.equals("error")){
                     spd_Progress.setVisibility(View.GONE);
-                    json.getString("title");
+                    viewMessage(json.optString("title"));
                 }
             }
         });
@@ -327,7 +327,7 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
     void setReviewers(EmployeeARM reviewer, Employees employees, int val,String staffInfo){
         reviewer.setByEmployees(employees);
         DatabaseManager databaseManager = new DatabaseManager();
-        Staff staff = databaseManager.getStaffByInfo(staffInfo);
+        Staff staff = databaseManager.getStaffByInfo(databaseManager.getStaffInfoByKod(staffInfo));
         if(staff == null) {
             reviewer.setStaffId(null);
             reviewer.setStaffNumber(null);
