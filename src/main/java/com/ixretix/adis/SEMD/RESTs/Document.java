@@ -75,8 +75,8 @@ public class Document extends REST {
     }
 
     /**
-     * Clears the token and republishes the session on auth failure. The session value must be
-     * non-null, otherwise setToken throws.
+     * Clears the token and republishes the session on auth failure. If no session value is
+     * stored yet, nothing is changed.
      */
     @Override
     public void onError(String command, String errorMessage) {
@@ -85,8 +85,10 @@ public class Document extends REST {
         if(StringUtils.containsIgnoreCase(errorMessage, "AuthFailureError")){
             LogClass.LogToView(new Object(){}, "ошибка авторизации");
             SEMDSessionData semdSessionData = MyApplication.getCurrentSEMDSessionData().getValue();
-            semdSessionData.setToken("");
-            MyApplication.getCurrentSEMDSessionData().postValue(semdSessionData);
+            if (semdSessionData != null) {
+                semdSessionData.setToken("");
+                MyApplication.getCurrentSEMDSessionData().postValue(semdSessionData);
+            }
         }
     }
 }
