@@ -443,6 +443,11 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
         com.ixretix.adis.SEMD.RESTs.Case c=new com.ixretix.adis.SEMD.RESTs.Case(sc.municipal_address+"/api/v5/Case/", sc.municipal_auth);
         c.setLoginPass(sc.municipal_auth_login, sc.municipal_auth_pass);
 
+        if (aCase == null || callMunicipal == null) {
+            sccd_progress_wait.setVisibility(View.INVISIBLE);
+            return;
+        }
+
         JSONObject object = new JSONObject();
         try {
             // Updating needs the case guid, so aCase must already be loaded. Unlike createCase,
@@ -617,6 +622,7 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
     }
 
     void editCase(){
+        if (aCase == null) return;
         // A case on paper cannot be edited; the dialog stays open.
         if (aCase.getStatus() == 10) {  //статус на бумаге
             LogClass.LogToView(new Object() {
@@ -764,6 +770,7 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
 
     void setCaseInPaper(){
         LogClass.LogToView2(new Object(){}, "setCaseInPaper");
+        if (aCase == null) return;
         // The button label is the only record of which way the toggle goes. This literal must
         // match the text set in checkbutton (case is ignored). Any other label, such as the
         // "remove paper status" one, sends the case back to "в работе".
@@ -946,6 +953,7 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
                                         }
                                     });
                         } catch (Exception e) {
+                            sccd_progress_wait.post(() -> sccd_progress_wait.setVisibility(View.INVISIBLE));
                             LogClass.LogToView2(new Object() {
                             }, "Не разобрали parsJSONfromString e: " + e);
                             e.printStackTrace();
@@ -1022,6 +1030,7 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
                             JSONObject contentCase =  response.getJSONObject("content");
                             String documentGuid = contentCase.getString("guid");
                             Document document_file = new Document(sc.municipal_address + "/api/v1/Document/", sc.municipal_auth);
+                            document_file.setLoginPass(sc.municipal_auth_login, sc.municipal_auth_pass);
                             document_file.setEvetsListener(new REST.RESTEventsListener() {
                                 @Override
                                 public void onEvent(String event, String value) {
