@@ -1,5 +1,6 @@
 package com.ixretix.adis.SEMD;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,7 @@ public class SEMDCallListAdapter extends RecyclerView.Adapter<SEMDCallListAdapte
         TextView scl_item_status2;
         TextView scl_item_status_title;
         RelativeLayout list_item_all;
+        private final Drawable list_item_all_default_bg;
 
         public SEMDCallListAdapterHolder(View view) {
             super(view);
@@ -135,6 +137,7 @@ public class SEMDCallListAdapter extends RecyclerView.Adapter<SEMDCallListAdapte
                     .setHeight1(height1);
 
             list_item_all =view.findViewById(R.id.list_item_all);
+            list_item_all_default_bg = list_item_all.getBackground();
 
             // Each tag is this holder, so one shared click listener can get the row from the
             // clicked view with getTag().
@@ -201,6 +204,8 @@ public class SEMDCallListAdapter extends RecyclerView.Adapter<SEMDCallListAdapte
             if (cardItem.caseStatus == 5){
                 list_item_all.setBackgroundResource(R.drawable.list_item_red);
 
+            } else {
+                list_item_all.setBackground(list_item_all_default_bg);
             }
 
             final int adis_green = ContextCompat.
