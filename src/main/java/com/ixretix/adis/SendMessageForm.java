@@ -225,7 +225,7 @@ public class SendMessageForm extends AppCompatActivity {
 		String arm = "ИНФОРМАТОР";
 		super.onCreate(savedInstanceState);
 
-		format = new SimpleDateFormat("yyMMdd kk:mm:ss");
+		format = new SimpleDateFormat("yyMMdd HH:mm:ss");
 
 		// requestWindowFeature has to come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -414,9 +414,12 @@ public class SendMessageForm extends AppCompatActivity {
 					} else if (arm_cont[0].equals("АРМ")){
 						arm = arm_cont[1];
 						armForMessage.setText(arm);
-					} else {
+					} else if (arm_cont[0].equals("Бригада")) {
 						arm = String.valueOf(Integer.parseInt(arm_cont[1]) + 10000);
 						armForMessage.setText(arm_cont[1]);
+					} else {
+						arm = ContactList.getItemAtPosition(position).toString().replaceAll(" \\(\\d+\\)$", "");
+						armForMessage.setText("");
 					}
 				}
 		}
@@ -735,7 +738,7 @@ public class SendMessageForm extends AppCompatActivity {
                 serializer.flush();
                 os.write(System.getProperty("line.separator").getBytes());
                 serializer.startTag("", "DBEG");
-                // kk is the 1–24 hour field, so the hour after midnight prints as 24.
+                // HH is the 0–23 hour field, so the hour after midnight prints as 00.
                 serializer.text(format.format(l));
                 serializer.endTag("", "DBEG");
                 serializer.flush();
@@ -777,6 +780,9 @@ public class SendMessageForm extends AppCompatActivity {
             // in_terface is null until onServiceConnected runs and again after the service
             // disconnects.
             try {
+                if (in_terface == null) {
+                    throw new RemoteException("service not bound");
+                }
                 in_terface.DlyaIshSMS(value.replace("\n", " "), arm);
                 in_terface.PushMessageToQueue(10401, Doc);
                 LogClass.LogToDB("1", "10401", arm, "Исходящее сообщение: " + value.replace("\n", " "), "0");
@@ -905,9 +911,9 @@ public class SendMessageForm extends AppCompatActivity {
 				if (ContactList.getItemAtPosition(curent_contact).toString().equals("ДИСПЕТЧЕР")) {
 					armForMessage.setText("");
 				} else if (ContactList.getItemAtPosition(curent_contact).toString().contains("КАРДИО")) {
-					arm = ContactList.getItemAtPosition(curent_contact).toString();
+					arm = "КАРДИО";
 				} else if (ContactList.getItemAtPosition(curent_contact).toString().contains("ИНФОРМАТОР")) {
-					arm = ContactList.getItemAtPosition(curent_contact).toString();
+					arm = "ИНФОРМАТОР";
 				} else {
 					String[] arm_cont = ContactList.getItemAtPosition(curent_contact).toString().split(" ");
 					if (arm_cont[0].equals("АРМ")) {
@@ -916,9 +922,12 @@ public class SendMessageForm extends AppCompatActivity {
 					} else if (arm_cont[0].equals("Общее")) {
 						armForMessage.setText("");
 						arm = "all";
-					} else {
+					} else if (arm_cont[0].equals("Бригада")) {
 						arm = String.valueOf(Integer.parseInt(arm_cont[1]) + 10000);
 						armForMessage.setText(arm_cont[1]);
+					} else {
+						arm = ContactList.getItemAtPosition(curent_contact).toString().replaceAll(" \\(\\d+\\)$", "");
+						armForMessage.setText("");
 					}
 				}
 			}
