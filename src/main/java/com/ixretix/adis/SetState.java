@@ -10,6 +10,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,7 +115,10 @@ public class SetState extends AppCompatActivity {
             return;
         }
         LogClass.LogToDB("0", "20004", "", "Нажата кнопка \"" + name + "\"", "0");
-        sendState(in_terface, sost, "");
+        if (!sendState(in_terface, sost, "")) {
+            Toast.makeText(this, "Статус не отправлен, повторите попытку", Toast.LENGTH_LONG).show();
+            return;
+        }
         finish();
     }
 
