@@ -63,6 +63,9 @@ public class SignalInfoSubList2Adapter extends RecyclerView.Adapter<SignalInfoSu
          * single EditView ends up showing whichever entry the map iterates last.
          */
         public void bind(Map<String,String> item){
+            signal_info_list_sub_item2.setTitle("");
+            signal_info_list_sub_item2.setText("");
+            signal_info_list_sub_item2.setVisibility(View.VISIBLE);
             for (Map.Entry<String,String> entry : item.entrySet()){
                 // The upper-cased key is both the displayed title and the value checked against
                 // "OID". equalsIgnoreCase makes the check independent of the key's case.
