@@ -109,9 +109,9 @@ public class SignalInfoForm extends Activity {
         // Replaces the fixed title set above; a missing TITLE extra leaves the title empty.
         title.setText(title_value);
 
-        // A payload that does not contain "FHIR" anywhere, in any case, is taken as a bare array
+        // A payload that starts with "[" (ignoring surrounding whitespace) is taken as a bare array
         // and wrapped. For example, [{...}] becomes {"FHIR": [{...}]}.
-        if (!fhir_value.toUpperCase().contains("FHIR")) {
+        if (fhir_value.trim().startsWith("[")) {
             fhir_value = "{\"FHIR\": " + fhir_value + "}";
         }
 
