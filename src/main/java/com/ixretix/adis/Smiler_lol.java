@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -42,8 +43,8 @@ public class Smiler_lol {
 
         if (files != null && files.length > 0) {
             for (String ptrn : files) {
-                try {
-                    Drawable d = Drawable.createFromStream(assetManager.open("emoj/" + ptrn), null);
+                try (InputStream is = assetManager.open("emoj/" + ptrn)) {
+                    Drawable d = Drawable.createFromStream(is, null);
                     addPattern2(emoticons2, getText(ptrn.replace(".png", "")), d);
                 } catch (Exception ex) {
                     LogClass.LogToView(new Object() {}, "Ошибка при создании Drawable: из файла" + ex);
