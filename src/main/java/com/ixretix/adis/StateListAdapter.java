@@ -119,9 +119,9 @@ public class StateListAdapter extends BaseAdapter {
                     state.state.setBackgroundResource(R.color.orange);
                     state.state.setBackgroundResource(R.drawable.state_back_orange);
                     break;
-                // Unlisted states leave the background unchanged, so a recycled row keeps the
-                // colour of the record it showed last.
+                // Unlisted states get the white background.
                 default:
+                    state.state.setBackgroundResource(R.drawable.state_back_white);
                     break;
             }
         } catch (Exception ex) {
