@@ -42,6 +42,7 @@ public class DimaWebService {
 
 	}
 	  RequestQueue mRequestQueue;
+	  private static RequestQueue sRequestQueue;
 	public DimaWebService(Context context) { //конструктор
 		Configuration cf = new Configuration(1);
 		tm=new ToastMessage(context);
@@ -49,15 +50,20 @@ public class DimaWebService {
 
 regionoid=cf.REGIONOID;
 lpuid=cf.LPUID;
-		// Instantiate the cache
-		DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 8 * 1024 * 1024);
-		BasicNetwork network = new BasicNetwork(new HurlStack());
+		synchronized (DimaWebService.class) {
+			if (sRequestQueue == null) {
+				// Instantiate the cache
+				DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 8 * 1024 * 1024);
+				BasicNetwork network = new BasicNetwork(new HurlStack());
 
 
-		// Instantiate the RequestQueue with the cache and network.
-		mRequestQueue = new RequestQueue(cache, network);
-		// Start the queue
-		mRequestQueue.start();
+				// Instantiate the RequestQueue with the cache and network.
+				sRequestQueue = new RequestQueue(cache, network);
+				// Start the queue
+				sRequestQueue.start();
+			}
+			mRequestQueue = sRequestQueue;
+		}
 
 		URLbase=MyApplication.getDC().ident_address;
 					LogClass.LogToView(new Object() {}, ":::testUrl: " + URLbase);
@@ -257,6 +263,7 @@ lpuid=cf.LPUID;
 			public void onErrorResponse(VolleyError error) {
 				error.printStackTrace();
 				LogClass.LogToView(new Object() {}, "Error Response: " + error);
+				listener.onIdent(2,null);
 
 			}
 		});
