@@ -442,7 +442,7 @@ public class ParticipantDialog extends Dialog implements View.OnClickListener{
             public void onEvent(String event, String value) {
                 LogClass.LogToView2(new Object(){},"event = "+event+" | value = "+value);
                 if(event.equals("error")){
-                    new ToastMessage(Realm.getApplicationContext(),value).show();
+                    spd_Progress.post(() -> new ToastMessage(Realm.getApplicationContext(),value).show());
                 }
             }
 

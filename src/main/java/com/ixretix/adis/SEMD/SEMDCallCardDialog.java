@@ -1035,7 +1035,7 @@ public class SEMDCallCardDialog extends Dialog implements View.OnClickListener {
                                 @Override
                                 public void onEvent(String event, String value) {
                                     LogClass.LogToView2(new Object(){}, "event = " + event + " | value = " + value);
-                                    if (event.equals("error")) new ToastMessage(Realm.getApplicationContext(),value).show();
+                                    if (event.equals("error")) sccd_progress_wait.post(() -> new ToastMessage(Realm.getApplicationContext(), value).show());
                                 }
 
                                 @Override

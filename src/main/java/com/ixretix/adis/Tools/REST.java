@@ -153,12 +153,19 @@ public class REST {
         intParams = prms;
     }
 
+    private static RequestQueue sRequestQueue;
+
     void init(){
-        DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, 8 * 1024 * 1024); // 8MB cap
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        mRequestQueue = new RequestQueue(cache, network);
-        // Start the queue
-        mRequestQueue.start();
+        synchronized (REST.class) {
+            if (sRequestQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, 8 * 1024 * 1024); // 8MB cap
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sRequestQueue = new RequestQueue(cache, network);
+                // Start the queue
+                sRequestQueue.start();
+            }
+            mRequestQueue = sRequestQueue;
+        }
     }
 
     public void addHeaders(Map<String,String> headers){
@@ -185,6 +192,10 @@ public class REST {
     //вызывается при возникновении ошибки
     public void onError(String error, String msg){
 
+    }
+
+    private String errorStatus(VolleyError error){
+        return error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : String.valueOf(error);
     }
 
 
@@ -258,7 +269,8 @@ public class REST {
 
                     LogClass.LogToView(new Object(){}, "responseBody: " + responseBodyString);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                    onError("error", "Ошибка при разборе ответа: " + e);
                 }
             }
         });
@@ -278,6 +290,8 @@ public class REST {
             public void onFailure(Call call, IOException e) {
                 LogClass.LogToView2(new Object(){}, "Error downloadDraft e: "+e);
                 e.printStackTrace();
+                listener.onEvent("error", "downloaddraft :: Запрос к серверу не был успешен: " + e.getMessage());
+                onError("error", "downloaddraft :: Запрос к серверу не был успешен: " + e.getMessage());
             }
 
             @Override
@@ -307,7 +321,8 @@ public class REST {
                     LogClass.LogToView(new Object(){}, "responseBody: " + responseBodyString);
                 } catch (JSONException e) {
                     LogClass.LogToView2(new Object(){}, "Error downloadDraft onResponse e: "+e);
-                    throw new RuntimeException(e);
+                    listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                    onError("error", "Ошибка при разборе ответа: " + e);
                 }
             }
         });
@@ -344,6 +359,8 @@ public class REST {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    listener.onEvent("error", method_r_sql + " :: Запрос к серверу не был успешен: " + e.getMessage());
+                    onError("error", method_r_sql + " :: Запрос к серверу не был успешен: " + e.getMessage());
                 }
 
                 @Override
@@ -397,7 +414,8 @@ public class REST {
 
                         LogClass.LogToView(new Object() {}, "responseBody: " + responseBodyString);
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                        onError("error", "Ошибка при разборе ответа: " + e);
                     }
                 }
             });
@@ -435,6 +453,8 @@ public class REST {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.onEvent("error", methodname + " :: Запрос к серверу не был успешен: " + e.getMessage());
+                onError("error", methodname + " :: Запрос к серверу не был успешен: " + e.getMessage());
             }
 
             @Override
@@ -493,6 +513,8 @@ public class REST {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.onEvent("error", methodname + " :: Запрос к серверу не был успешен: " + e.getMessage());
+                onError("error", methodname + " :: Запрос к серверу не был успешен: " + e.getMessage());
             }
 
             @Override
@@ -517,7 +539,8 @@ public class REST {
                     }
                     LogClass.LogToView(new Object(){}, "responseBody: " + responseBodyString);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                    onError("error", "Ошибка при разборе ответа: " + e);
                 }
             }
         });
@@ -750,6 +773,8 @@ public class REST {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                flistener.onEvent("error", "Запрос к серверу не был успешен: " + error);
+                onError("error", "Запрос к серверу не был успешен: " + error);
             }
         }, null);
 
@@ -849,7 +874,7 @@ public class REST {
                     onError("error","Сервис не ноступен: AuthFailureError");
                     boolean success = false;
                     try {
-                        String body = new String(error.networkResponse.data,"UTF-8");
+                        String body = error.networkResponse != null ? new String(error.networkResponse.data,"UTF-8") : "";
                         if (error.networkResponse != null && error.networkResponse.data.length > 0) {
                             //Тут json можно распарсить
                             JSONObject ooo = new JSONObject(body);
@@ -864,8 +889,8 @@ public class REST {
 
 
                     if (listener != null && !success) {
-                        listener.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 } else {
                     boolean success = false;
@@ -901,6 +926,7 @@ public class REST {
                     params.put(file.getName(), new MutipartRequest.MultipartData(file.getName(), fileBytes));
                 }catch (Exception e){
                     e.printStackTrace();
+                    throw new AuthFailureError("Ошибка чтения файла: " + file.getName(), e);
                 }
 
                 return params;
@@ -916,7 +942,7 @@ public class REST {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String,String> headers = new HashMap<>();
                 headers.put("User-Agent", "ADIS Mobile webclient");
-                headers.put("Content-Type", "application/json");
+                headers.put("Content-Type", getBodyContentType());
 
                 if(needauth){
                     String userCredentials = String.format("%s:%s", authlogin, authpass);
@@ -992,7 +1018,7 @@ public class REST {
                     JSONArray answr = new JSONArray();
 
                     try {
-                        if (error.networkResponse.data.length > 0) {
+                        if (error.networkResponse != null && error.networkResponse.data.length > 0) {
                             answr.put(new JSONObject(new String(error.networkResponse.data,"UTF-8")));
                             if(listener2!=null){
                                 listener2.onResponse("error", "", answr);
@@ -1004,8 +1030,8 @@ public class REST {
                     }
 
                     if (listener2 != null && !success) {
-                        listener2.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener2.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
             }
@@ -1164,7 +1190,7 @@ public class REST {
                     JSONArray answr = new JSONArray();
 
                     try {
-                        if (error.networkResponse.data.length > 0) {
+                        if (error.networkResponse != null && error.networkResponse.data.length > 0) {
                             JSONObject ooo = new JSONObject();
                                 ooo.put("title", new String(error.networkResponse.data, "UTF-8"));
 
@@ -1180,8 +1206,8 @@ public class REST {
                     }
 
                     if (listener2 != null && !success) {
-                        listener2.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener2.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
             }
@@ -1270,7 +1296,7 @@ public class REST {
                 } else {
                     boolean success = false;
                     try {
-                        if (error.networkResponse.data.length > 0) {
+                        if (error.networkResponse != null && error.networkResponse.data.length > 0) {
                             //Тут json можно распарсить
                             JSONObject ooo = new JSONObject(new String(error.networkResponse.data,"UTF-8"));
                             if(listener!=null) {
@@ -1283,8 +1309,8 @@ public class REST {
                     }
 
                     if (listener != null && !success) {
-                        listener.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
             }
@@ -1402,7 +1428,7 @@ public class REST {
                         JSONArray answr = new JSONArray();
 
                         try {
-                            if (error.networkResponse.data.length > 0) {
+                            if (error.networkResponse != null && error.networkResponse.data.length > 0) {
 
                                 JSONObject ooo = new JSONObject();
                                 ooo.put("title", new String(error.networkResponse.data, "UTF-8"));
@@ -1419,8 +1445,8 @@ public class REST {
                         }
 
                         if (listener2 != null && !success) {
-                            listener2.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                            onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                            listener2.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                            onError("error", "Ошибка сервера " + errorStatus(error));
                         }
                     }
                 }
@@ -1544,8 +1570,8 @@ public class REST {
                     }
 
                     if (listener != null && !success) {
-                        listener.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
             }
@@ -1794,8 +1820,8 @@ public class REST {
                     }
 
                     if (listener != null && !success) {
-                        listener.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
-                        onError("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener.onEvent("error", "Ошибка сервера " + errorStatus(error));
+                        onError("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
             }
@@ -1892,6 +1918,10 @@ public class REST {
                         LogClass.LogToView(new Object(){}, "запрос выполнен: " + response);
                     } catch (Exception e ) {
                         LogClass.LogToView(new Object() {}, "Exception "+ e);
+                        if (response.isSuccessful()) {
+                            listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                            onError("error", "Ошибка при разборе ответа: " + e);
+                        }
                     }
                 }
             });
@@ -1990,7 +2020,7 @@ public class REST {
                     }
 
                     if (listener != null && !success) {
-                        listener.onEvent("error", "Ошибка сервера " + error.networkResponse.statusCode);
+                        listener.onEvent("error", "Ошибка сервера " + errorStatus(error));
                     }
                 }
 
