@@ -56,6 +56,7 @@ public class RESTManager {
     int MY_SOCKET_TIMEOUT_MS = 20000;
 
     RequestQueue mRequestQueue;
+    private static RequestQueue sRequestQueue;
 
     ToastMessage tm;
 
@@ -79,12 +80,17 @@ public class RESTManager {
         // Установить новую кэш-память на диске
         int cacheSize = 8 * 1024 * 1024; // 8MB
 
-        DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, cacheSize);
+        synchronized (RESTManager.class) {
+            if (sRequestQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, cacheSize);
 
-        BasicNetwork network = new BasicNetwork(new HurlStack());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
 
-        mRequestQueue =  new RequestQueue(cache,network);
-        mRequestQueue.start();
+                sRequestQueue = new RequestQueue(cache,network);
+                sRequestQueue.start();
+            }
+            mRequestQueue = sRequestQueue;
+        }
 
         final Object obj = new Object(){};
 
@@ -152,6 +158,9 @@ public class RESTManager {
                             e.printStackTrace();
                             final Object obj = new Object(){};
                             LogClass.LogToView(obj, ":::::getTest Exception1: " + e);
+                            if (listener!=null) {
+                                listener.onEvent("error_data", "" + e);
+                            }
 
                         }
 
@@ -166,7 +175,7 @@ public class RESTManager {
                         final Object obj = new Object(){};
                         LogClass.LogToView(obj, "That didn't work! ERROR: " + error);
                         if (listener!=null) {
-                            if (("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
+                            if (error.networkResponse == null || ("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
                                 listener.onEvent("error", "Сервис не ноступен ");
                             } else {
                                 if  (error.networkResponse != null) {
@@ -264,6 +273,9 @@ public class RESTManager {
                             e.printStackTrace();
                             final Object obj = new Object(){};
                             LogClass.LogToView(obj, ":::::getTest Exception1: " + e);
+                            if (listener!=null) {
+                                listener.onEvent("error_data", "" + e);
+                            }
 
                         }
 
@@ -278,7 +290,7 @@ public class RESTManager {
                         final Object obj = new Object(){};
                         LogClass.LogToView(obj, "That didn't work! ERROR: " + error);
                         if (listener!=null) {
-                            if (("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
+                            if (error.networkResponse == null || ("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
                                 listener.onEvent("error", "Сервис не доступен ");
                             } else {
                                 if  (error.networkResponse != null) {
@@ -647,6 +659,9 @@ public class RESTManager {
                             e.printStackTrace();
                             final Object obj = new Object(){};
                             LogClass.LogToView(obj, ":::::getTest Exception1: " + e);
+                            if (listener!=null) {
+                                listener.onEvent("error_data", "" + e);
+                            }
 
                         }
 
@@ -661,7 +676,7 @@ public class RESTManager {
                         final Object obj = new Object(){};
                         LogClass.LogToView(obj, "That didn't work! ERROR: " + error);
                         if (listener!=null) {
-                            if (("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
+                            if (error.networkResponse == null || ("" + error).equalsIgnoreCase("COM.ANDROID.VOLLEY.TIMEOUTERROR") || ("" + error).equalsIgnoreCase("Failed to connect")) {
                                 listener.onEvent("error", "Сервис не доступен ");
                             } else {
                                 if  (error.networkResponse != null) {
