@@ -202,12 +202,11 @@ public class RabbitServerManager {
     }
 
     /**
-     * Requires initData to have run. It overwrites data_source on the single shared SendingData,
-     * which the background task then reads.
+     * Requires initData to have run. Each call hands the background task its own SendingData,
+     * with the queue name and connection string taken from the shared one.
      */
     public void sendRabbit(byte[] source_data) { // изготавливем данные композитного класса для отправки в другой поток
-        sendingData.data_source = source_data;
-        new RabbitSender().execute(sendingData);
+        new RabbitSender().execute(new SendingData(source_data, sendingData.queue_name, sendingData.ampq_source));
     }
 
     public void setRabbitSendEvetsListener(RabbitSendEvetsListener listener) {
@@ -288,11 +287,12 @@ public class RabbitServerManager {
             int result = 101;
             String queue_name = sendingData[0].queue_name;
             ConnectionFactory factory = new ConnectionFactory();
+            Connection connection = null;
 
             try {
                 factory.setUri(sendingData[0].ampq_source);
                 factory.setConnectionTimeout(10000);
-                Connection connection = factory.newConnection();
+                connection = factory.newConnection();
                 Channel channel = connection.createChannel();
                 Map<String, Object> args = new HashMap<String, Object>();
                 // The same rule as in subscribe applies: ttl and durable must agree with the
@@ -318,6 +318,13 @@ public class RabbitServerManager {
                 LogClass.LogToView(new Object() {
                 }, "Rabbitmq1 problem: " + e);
                 e.printStackTrace();
+            } finally {
+                if (connection != null && connection.isOpen()) {
+                    try {
+                        connection.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return result;
         }
@@ -401,6 +408,12 @@ public class RabbitServerManager {
                         break;
                     } catch (Exception e1) {
                         LogClass.LogToView(new Object() {}, "Connection broken: " + e1);
+                        if (connection_listen != null && connection_listen.isOpen()) {
+                            try {
+                                connection_listen.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                         try {
                             Thread.sleep(5000); // 5 sec
                         } catch (InterruptedException ex) {
