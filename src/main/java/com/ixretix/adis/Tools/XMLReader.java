@@ -179,6 +179,9 @@ public class XMLReader {
     }
 
     public Element getElementFromElementByTag(String tag, Element el) {
+        if (el == null) {
+            return null;
+        }
         NodeList list = el.getElementsByTagName(tag);
 
         if (list.getLength() > 0) {
@@ -211,8 +214,7 @@ public class XMLReader {
     }
 
     /**
-     * If parentTag is not found, a null element reaches getElementsByTagName and throws. If
-     * listTag is not found, the result is "".
+     * If parentTag or listTag is not found, the result is "".
      */
     public String getStringAtribut(String parentTag, String listTag, String attrName) {
         return getStAt(attrName
