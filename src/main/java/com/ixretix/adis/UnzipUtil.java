@@ -44,9 +44,12 @@ public class UnzipUtil {
 	 * the output file on disk rather than from a byte counter.
 	 */
 	public void unzip0() {
+		FileInputStream fin = null;
+		ZipInputStream zin = null;
+		FileOutputStream fout = null;
 		try {
-			FileInputStream fin = new FileInputStream(zipFile);
-			ZipInputStream zin = new ZipInputStream(fin);
+			fin = new FileInputStream(zipFile);
+			zin = new ZipInputStream(fin);
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {				
 			    LogClass.LogToView(new Object(){},"Unzipping: " + ze.getName()+" - Size: " + ze.getSize());
@@ -62,7 +65,11 @@ public class UnzipUtil {
 						boolean Dres = ext_file.delete();
 						LogClass.LogToView(new Object(){},"\u0440\u0435\u0437\u0443\u043b\u044c\u0442\u0430\u0442 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u044f " + Dres);
 					}
-					FileOutputStream fout = new FileOutputStream(ext_file);
+					File parentDir = ext_file.getParentFile();
+					if (parentDir != null && !parentDir.exists()) {
+						parentDir.mkdirs();
+					}
+					fout = new FileOutputStream(ext_file);
 
 					final File bytesInZipFile = new File(location + ze.getName());
 					int read = 0;
@@ -77,8 +84,10 @@ public class UnzipUtil {
 						fout.write(buffer,0,read);
 						final long fsize = bytesInZipFile.length();
 						final long fePT = ze.getSize();
-						final long PT = (fsize*100/fePT);
-						listener.onZIPProgress(Long.valueOf(PT).intValue());
+						if (fePT > 0) {
+							final long PT = (fsize*100/fePT);
+							listener.onZIPProgress(Long.valueOf(PT).intValue());
+						}
 					}
 					fout.close();
 					zin.closeEntry();
@@ -89,6 +98,28 @@ public class UnzipUtil {
 			zin.close();
 		} catch(Exception e) {
 			LogClass.LogToView(new Object(){},"unzip " + e);
+		} finally {
+			if (fout != null) {
+				try {
+					fout.close();
+				} catch (IOException e) {
+					LogClass.LogToView(new Object(){},"Warning: error closing file output: " + e.getMessage());
+				}
+			}
+			if (zin != null) {
+				try {
+					zin.close();
+				} catch (IOException e) {
+					LogClass.LogToView(new Object(){},"Warning: error closing zip stream: " + e.getMessage());
+				}
+			}
+			if (fin != null) {
+				try {
+					fin.close();
+				} catch (IOException e) {
+					LogClass.LogToView(new Object(){},"Warning: error closing zip file: " + e.getMessage());
+				}
+			}
 		}
 		LogClass.LogToView(new Object(){},"Unzipping end!!!");
 	}
