@@ -102,6 +102,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.commons.codec.binary.Hex;
@@ -659,7 +660,7 @@ public class adis_mobile extends Service {
     boolean alarm = false;
     byte[] spr = null;
     String name_spr = "";
-    List<QueueItem> messageQueue = new ArrayList<>();
+    List<QueueItem> messageQueue = Collections.synchronizedList(new ArrayList<>());
     int lastMessageType = 0;
 
     /** обработка нажатий кнопок уведомления */
@@ -682,7 +683,7 @@ public class adis_mobile extends Service {
     SimpleDateFormat format_yyMMddHH_mm_ss = new SimpleDateFormat("yyMMddHH:mm:ss");
     SimpleDateFormat format_yy_MM_dd_HH_mm_ss = new SimpleDateFormat("dd.MM.yy HH:mm:ss");
     public boolean runSocketClient = false;
-    public boolean parsing = false;
+    public volatile boolean parsing = false;
     Directory d = new Directory();
     boolean silent = false;
     SimpleDateFormat dateFormat_ddMM = new SimpleDateFormat("dd.MM");
@@ -1191,10 +1192,11 @@ public class adis_mobile extends Service {
         }
         if(thread1.isAlive()) {
             thread1.interrupt();
-            // The old wake lock is released only when thread1 was still alive; the new one below
-            // is always acquired without a timeout and is held until released.
+            // The old wake lock is released here or just below before a new one is taken; the new
+            // one is always acquired without a timeout and is held until released.
             wl.release();
         }
+        if (wl != null && wl.isHeld()) wl.release();
 
         LogClass.LogToView(new Object(){},"Создаю и запускаю поток ");
         pm = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
@@ -1378,7 +1380,7 @@ public class adis_mobile extends Service {
 
         // Entries are taken from the head and removed only after their case finishes. An exception
         // that escapes a case therefore leaves the entry at the head, skips the END_ALL broadcast
-        // and leaves parsing true.
+        // and leaves parsing true here; the caller's catch then drops that entry and clears parsing.
         while (Sprs.size() > 0) {
             parsing = true;
             String spr_name = Sprs.get(0).name;
@@ -1647,10 +1649,11 @@ public class adis_mobile extends Service {
                 }
                 break;
                 case "stret": // STRETs
-                // Every street record is sliced by the fixed offsets. Any exception in this block
-                // drops the whole dictionary without writing the collected rows. Examples are a
-                // short trailing record, a bad title or a too-short field. The completion
-                // broadcast is still sent, so the progress view moves on.
+                // Every street record is sliced by the fixed offsets, and a chunk shorter than a
+                // whole record is skipped. Any exception in this block drops the whole dictionary
+                // without writing the collected rows. Examples are a bad title or a too-short
+                // field. The completion broadcast is still sent, so the progress view moves on.
+                DatabaseManager stretManager = null;
                 try {
                     List<String> streetelements = splitEqually(spr_body, MyApplication.stret_offsets[0]);
                     List<Stret> insertData = new ArrayList<>();
@@ -1662,7 +1665,7 @@ public class adis_mobile extends Service {
                     // the catch below.
                     String sprav_rajon_code = spr_string.split("\\.")[1];
 
-                    DatabaseManager manager = new DatabaseManager();
+                    DatabaseManager manager = stretManager = new DatabaseManager();
 
                     // Only this district's streets are removed, so each district dictionary
                     // replaces its own rows and leaves other districts in place.
@@ -1678,6 +1681,7 @@ public class adis_mobile extends Service {
                     for (int i = 0; i < streetelements.size(); i++) {
                         Stret stret = new Stret();
                         String element = streetelements.get(i);
+                        if (element.length() != MyApplication.stret_offsets[0]) continue;
 
                         String title = element.substring(0, MyApplication.stret_offsets[1]);
                         Hosp hosp = new Hosp();
@@ -1780,6 +1784,7 @@ public class adis_mobile extends Service {
 
                 } catch (Exception e) {
                     LogClass.LogToView(new Object() {}, "ошибка в разборе справочника " + spr_title);
+                    if (stretManager != null) stretManager.closeDataBaseManager();
                     intent_complite.putExtra("pr2_name", spr_title);
                     sendBroadcast(intent_complite);
                 }
@@ -1815,6 +1820,7 @@ public class adis_mobile extends Service {
                         }
                     }
                     manager.addRajons(insertData);
+                    manager.closeDataBaseManager();
                     intent_complite.putExtra("pr2_name", spr_title);
                     sendBroadcast(intent_complite);
 
@@ -2426,7 +2432,7 @@ public class adis_mobile extends Service {
 					
 						if(Sprs==null)
 						{
-							Sprs=new ArrayList<SprForPars>();
+							Sprs=Collections.synchronizedList(new ArrayList<SprForPars>());
 						}
 						// name_spr must contain "//". The text after it, minus its last character,
 						// becomes the entry's value.
@@ -2438,6 +2444,7 @@ public class adis_mobile extends Service {
 					if (!parsing)
 					{
 						final String Name_spr=name_now;
+						parsing = true;
 						//запускаем парсинг справочника
 						 Thread first_thread = new Thread(new Runnable()  {
 					        	
@@ -2449,6 +2456,8 @@ public class adis_mobile extends Service {
 
                                         LogClass.LogToView(new Object() {},
                                                 "Ошибка при распарсивании справочника " + Name_spr + " : " + e);
+                                        if (Sprs.size() > 0) Sprs.remove(0);
+                                        parsing = false;
                                     }
 
                                 }
