@@ -1,13 +1,16 @@
 /*
  * Stand-in for io.realm.RealmQuery (Realm Java cannot load on a desktop JVM): predicates on the model's fields
  * (by their Java names, read by reflection) over the rows of a RealmStore table. Conditions are joined by AND,
- * not() negates the next condition; sort/distinct apply in call order.
+ * or() starts an alternative, beginGroup/endGroup bracket conditions, not() negates the next condition or group;
+ * sort/distinct apply in call order.
  */
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +22,10 @@ import java.util.regex.Pattern;
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<Predicate<Object>> predicates = new ArrayList<>();
+    /** Alternatives of the open group, each a list of conditions joined by AND; outer groups wait on the stack. */
+    private List<List<Predicate<Object>>> alternatives = newGroup();
+    private final Deque<List<List<Predicate<Object>>>> outerGroups = new ArrayDeque<>();
+    private final Deque<Boolean> groupNegated = new ArrayDeque<>();
     private final List<Function<List<E>, List<E>>> descriptors = new ArrayList<>();
     private boolean negateNext;
 
@@ -30,13 +36,26 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> valueTest) {
         Field f = RealmStore.field(clazz, fieldName);
-        Predicate<Object> p = row -> valueTest.test(RealmStore.get(f, row));
+        return addCondition(row -> valueTest.test(RealmStore.get(f, row)));
+    }
+
+    private RealmQuery<E> addCondition(Predicate<Object> p) {
         if (negateNext) {
             p = p.negate();
             negateNext = false;
         }
-        predicates.add(p);
+        alternatives.get(alternatives.size() - 1).add(p);
         return this;
+    }
+
+    private static List<List<Predicate<Object>>> newGroup() {
+        List<List<Predicate<Object>>> group = new ArrayList<>();
+        group.add(new ArrayList<>());
+        return group;
+    }
+
+    private static boolean matches(List<List<Predicate<Object>>> group, Object row) {
+        return group.stream().anyMatch(all -> all.stream().allMatch(p -> p.test(row)));
     }
 
     private static boolean same(Object a, Object b) {
@@ -97,6 +116,26 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> or() {
+        alternatives.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> beginGroup() {
+        outerGroups.push(alternatives);
+        groupNegated.push(negateNext);
+        negateNext = false;
+        alternatives = newGroup();
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Predicate<Object>>> group = alternatives;
+        alternatives = outerGroups.pop();
+        negateNext = groupNegated.pop();
+        return addCondition(row -> matches(group, row));
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         Field f = RealmStore.field(clazz, fieldName);
@@ -128,7 +167,7 @@ public class RealmQuery<E> {
     List<E> evaluate() {
         List<E> out = new ArrayList<>();
         for (Object row : realm.store().rows(clazz)) {
-            if (predicates.stream().allMatch(p -> p.test(row))) {
+            if (matches(alternatives, row)) {
                 out.add((E) row);
             }
         }

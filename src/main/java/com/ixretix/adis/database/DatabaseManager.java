@@ -156,7 +156,7 @@ public class DatabaseManager {
         List<com.ixretix.adis.medical_list.Medicament> arr = new ArrayList<>();
         for (MedicamentLocal m : medics_r) {
 
-            arr.add(new com.ixretix.adis.medical_list.Medicament(m.getMedicament_id(), m.getMedicament_dlobalid(), m.getMedicament_name(), m.getArray(), m.getMedicament_sum(), "", m.getInjection_type(), m.getMedicament_id(), m.getMedicament_caption()));
+            arr.add(new com.ixretix.adis.medical_list.Medicament(m.getMedicament_id(), m.getMedicament_dlobalid(), m.getMedicament_name(), m.getArray(), m.getMedicament_sum(), "", m.getInjection_type(), m.getId(), m.getMedicament_caption()));
         }
 
 
@@ -267,7 +267,7 @@ public class DatabaseManager {
     }
 
     /**
-     * matches() tests the whole string: "12" and "12.5" pass, "12a", ".5" and "" do not. A null
+     * matches() tests the whole string: "12" passes, "12.5", "12a", ".5" and "" do not. A null
      * rgsp_id would throw NullPointerException.
      */
     public ArrayList<Directory.Rajon> getAllRajonOnlyInt() {
@@ -285,7 +285,7 @@ public class DatabaseManager {
             rajon.name = o.getRgsp_name();
             // Only codes that are plain numbers are kept. Integer.parseInt elsewhere relies on
             // rajon codes being numeric.
-            if (rajon.kod.matches("\\d+(?:\\.\\d+)?")) {
+            if (rajon.kod.matches("\\d+")) {
                 rajons.add(rajon);
             }
 
@@ -1352,9 +1352,10 @@ public class DatabaseManager {
 
 
         // The filter depends on view_star_in_hosp, which is read at each call. Every branch keeps
-        // only titles starting with "+" and excludes owner "none". rgsp must parse as int.
-        RealmQuery<Stret> tmp_rslt = this.realm.where(Stret.class).not().equalTo("owner", "none").beginsWith("title", "+");
-        RealmResults<Stret> result1 = MyApplication.getDC().view_star_in_hosp ? tmp_rslt.and().beginsWith("title", "*").equalTo("rajon", Integer.valueOf(Integer.parseInt(rgsp))).findAll() : tmp_rslt.not().beginsWith("title", "*").equalTo("rajon", Integer.valueOf(Integer.parseInt(rgsp))).findAll();
+        // titles starting with "+" (and "*" too when the setting is on) and excludes owner
+        // "none". rgsp must parse as int.
+        RealmQuery<Stret> tmp_rslt = this.realm.where(Stret.class).not().equalTo("owner", "none");
+        RealmResults<Stret> result1 = MyApplication.getDC().view_star_in_hosp ? tmp_rslt.beginGroup().beginsWith("title", "+").or().beginsWith("title", "*").endGroup().equalTo("rajon", Integer.valueOf(Integer.parseInt(rgsp))).findAll() : tmp_rslt.beginsWith("title", "+").not().beginsWith("title", "*").equalTo("rajon", Integer.valueOf(Integer.parseInt(rgsp))).findAll();
         ArrayList<Directory.StretObj> stretobjs = new ArrayList<>();
         LogClass.LogToView(new Object() {}, "нашли стационары");
         Iterator it = result1.iterator();

@@ -49,6 +49,10 @@ public class MedicamentLocal extends RealmObject {
         return medicament_globalid;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getMedicament_id() {
         return medicament_id;
     }
