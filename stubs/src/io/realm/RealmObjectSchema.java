@@ -34,6 +34,14 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
+        return addField(fieldName, RealmList.class);
+    }
+
+    public boolean hasField(String fieldName) {
+        return fields.containsKey(fieldName);
+    }
+
     public RealmObjectSchema removeField(String fieldName) {
         if (fields.remove(fieldName) == null) {
             throw new IllegalStateException(fieldName + " does not exist.");

@@ -21,6 +21,10 @@ public class RealmSchema {
         return s;
     }
 
+    public boolean contains(String className) {
+        return classes.containsKey(className);
+    }
+
     public RealmObjectSchema get(String className) {
         return classes.get(className);
     }

@@ -36,7 +36,6 @@ public class databaseMigration implements RealmMigration {
                     .addField("medicament_id", String.class)
                     .addField("medicament_sum", Double.class)
                     .addField("injection_type", String.class)
-                    .addField("submedicaments", RealmList.class)
             ;
 
             // Declares the same fields, with the same types, as Medicament.
@@ -49,7 +48,6 @@ public class databaseMigration implements RealmMigration {
                     .addField("medicament_id", String.class)
                     .addField("medicament_sum", Double.class)
                     .addField("injection_type", String.class)
-                    .addField("submedicaments", RealmList.class)
             ;
 
             // The key here is submedicament_id, not the first field. submedicament_sum is a
@@ -61,6 +59,10 @@ public class databaseMigration implements RealmMigration {
                     .addField("submedicament_unit", String.class)
                     .addField("submedicament_sum", String.class)
             ;
+            schema.get("Medicament")
+                    .addRealmListField("submedicaments", schema.get("Submedicament"));
+            schema.get("MedicamentLocal")
+                    .addRealmListField("submedicaments", schema.get("Submedicament"));
 
             schema.create("Rajon")
                     .addField("rgsp_id", String.class, PRIMARY_KEY)
@@ -462,54 +464,67 @@ public class databaseMigration implements RealmMigration {
         }
 // --------------------------------------------
         if (oldVersion <= 11) {
-            schema.create("Izvsn")
-                    .addField("kod", String.class, PRIMARY_KEY)
-                    .addField("name", String.class)
-            ;
-            schema.create("Mrab")
-                    .addField("kod", String.class, PRIMARY_KEY)
-                    .addField("name", String.class)
-            ;
+            if (!schema.contains("Izvsn")) {
+                schema.create("Izvsn")
+                        .addField("kod", String.class, PRIMARY_KEY)
+                        .addField("name", String.class)
+                ;
+            }
+            if (!schema.contains("Mrab")) {
+                schema.create("Mrab")
+                        .addField("kod", String.class, PRIMARY_KEY)
+                        .addField("name", String.class)
+                ;
+            }
             oldVersion++;
         }
 // --------------------------------------------
         if (oldVersion <= 12) {
-            schema.get("Calls")
-                    .addField("SMPT", String.class)
-                    .addField("STAN", String.class)
-                    .addField("DOKT", String.class)
-                    .addField("VR51", String.class)
-                    .addField("D201", String.class)
-                    .addField("SMPP", String.class)
-            ;
+            if (!schema.get("Calls").hasField("SMPT")) {
+                schema.get("Calls")
+                        .addField("SMPT", String.class)
+                        .addField("STAN", String.class)
+                        .addField("DOKT", String.class)
+                        .addField("VR51", String.class)
+                        .addField("D201", String.class)
+                        .addField("SMPP", String.class)
+                ;
+            }
             oldVersion++;
         }
 // ---------------------------------------------
         if (oldVersion <= 13) {
-            schema.create("Info3")
-                    .addField("kod", String.class, PRIMARY_KEY)
-                    .addField("name", String.class);
+            if (!schema.contains("Info3")) {
+                schema.create("Info3")
+                        .addField("kod", String.class, PRIMARY_KEY)
+                        .addField("name", String.class);
+            }
             oldVersion++;
         }
 // ---------------------------------------------
         if (oldVersion <= 14) {
             // Fails immediately with NullPointerException if Messages does not exist when this
             // step runs.
-            Objects.requireNonNull(schema.get("Messages"))
-                    .addField("file", String.class);
+            if (!Objects.requireNonNull(schema.get("Messages")).hasField("file")) {
+                Objects.requireNonNull(schema.get("Messages"))
+                        .addField("file", String.class);
+            }
             oldVersion++;
         }
 // ---------------------------------------------
         if (oldVersion <= 15) {
-            schema.create("Reason")
-                    .addField("kod", String.class, PRIMARY_KEY)
-                    .addField("name", String.class);
+            if (!schema.contains("Reason")) {
+                schema.create("Reason")
+                        .addField("kod", String.class, PRIMARY_KEY)
+                        .addField("name", String.class);
+            }
             oldVersion++;
         }
 // ---------------------------------------------
         if (oldVersion <= 16) {
         // At this step IntegrationMessage has no HospitalizationPlaceOid, Hosp or Rgsp fields. The
         // next block adds them.
+        if (!schema.contains("IntegrationMessage")) {
         schema.create("IntegrationMessage")
                 .addField("Id", String.class, PRIMARY_KEY)
                 .addField("Direction", int.class)
@@ -523,17 +538,20 @@ public class databaseMigration implements RealmMigration {
                 .addField("MessageDateTime", String.class)
                 .addField("AdditionalData", String.class)
                 ;
+        }
             oldVersion++;
         }
 // ---------------------------------------------
         if (oldVersion <= 17) {
             // This block does not increment oldVersion. A later block testing "<= 18" would
             // therefore also match any file that arrived here at 17 or below.
-            Objects.requireNonNull(schema.get("IntegrationMessage"))
-                    .addField("HospitalizationPlaceOid", String.class)
-                    .addField("Hosp", String.class)
-                    .addField("Rgsp", String.class)
-                    ;
+            if (!Objects.requireNonNull(schema.get("IntegrationMessage")).hasField("Hosp")) {
+                Objects.requireNonNull(schema.get("IntegrationMessage"))
+                        .addField("HospitalizationPlaceOid", String.class)
+                        .addField("Hosp", String.class)
+                        .addField("Rgsp", String.class)
+                        ;
+            }
             }
 // ---------------------------------------------
     }
