@@ -78,6 +78,14 @@ public class AddressDialog extends Dialog  implements android.view.View.OnClickL
     public AddressDialog(Activity c, String rajon, String city, String ulic, String dom, String corpus, String kvar, String drugoe, String selo_1,String selo_2,String selo_3, String mReg, String comm) {
         super(c);
         this.c = c;
+        this.homeaddress = new CallInfo.Address();
+        this.homeaddress.rjon = rajon;
+        this.homeaddress.city = city;
+        this.homeaddress.ulic = ulic;
+        this.homeaddress.dom = dom;
+        this.homeaddress.korpus = corpus;
+        this.homeaddress.kvartira = kvar;
+        this.OLD_CITY = city;
         this.mReg = mReg;
         this.comm = comm;
         init();
@@ -292,6 +300,8 @@ public class AddressDialog extends Dialog  implements android.view.View.OnClickL
                                 // unlocked again.
                                 address_dialog_rajon.setText(value.value);
                                 address_dialog_city.setText("");
+                                homeaddress.city = "";
+                                currentCity = null;
                                 address_dialog_city.setClickable1(true);
                                 address_dialog_ulic.setClickable1(true);
                                 address_dialog_dom.setClickable1(true);
@@ -362,8 +372,7 @@ public class AddressDialog extends Dialog  implements android.view.View.OnClickL
                                 }
                                 // -500: city entered by hand, not from the directory
                                 else if(value.id.equals(String.valueOf(-500)))  {
-                                    // Nothing in this dialog resets isNoADIS to false, even if a
-                                    // directory city is picked later.
+                                    // Picking a directory city later resets isNoADIS to false.
                                     homeaddress.isNoADIS=true;
                                     address_dialog_city.setText(value.value);
                                     currentCity = new Directory.StretCity();
@@ -372,6 +381,7 @@ public class AddressDialog extends Dialog  implements android.view.View.OnClickL
                                 }
                                 else if(!value.id.equals(String.valueOf(-2))) {
                                     address_dialog_city.setText(value.value);
+                                    homeaddress.isNoADIS=false;
                                     currentCity = new Directory.StretCity(value.value,rj_str);
                                 }
 
