@@ -113,8 +113,7 @@ public class BloodRainDialog extends Dialog implements android.view.View.OnClick
 
             patientData.bleeding.presence =!blood_rain_dialog_no.getCheck();
             if (!blood_rain_dialog_no.getCheck()){
-            if (patientData.venousAccess.method==null)patientData.venousAccess.method=new ArrayList<>();
-            patientData.venousAccess.method.clear();
+
             // Type takes the tag of the last checked view in array order. If none is checked, the
             // earlier type is kept.
             for (CheckView checkView:method){
@@ -167,8 +166,10 @@ public class BloodRainDialog extends Dialog implements android.view.View.OnClick
                 LogClass.LogToView(new Object() {}, "blood_rain_dialog_ok_btn");
                 // Order matters: the view state is copied into patientData before serialization. A
                 // listener must be set before OK is pressed.
-                getData();
-                listener.onReturn(getJSONparams());
+                if (patientData!=null){
+                    getData();
+                    listener.onReturn(getJSONparams());
+                }
                 dismiss();
             }
 
