@@ -69,7 +69,6 @@ public class ChoiseAuthDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        dismiss();
         hideSoftKeyboard(view);
         // Codes are "0" for btn1, "1" for btn2 and "9999" for close.
         switch (view.getId()){
