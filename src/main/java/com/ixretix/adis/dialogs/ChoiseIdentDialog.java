@@ -103,7 +103,6 @@ public class ChoiseIdentDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        dismiss();
         hideSoftKeyboard(view);
         // Codes are "9999" for close, "0" to "4" for btn1 to btn5, "5" for semds, "6" for ferzl
         // and "7" for ekg history. The listener receives only these strings or "".
