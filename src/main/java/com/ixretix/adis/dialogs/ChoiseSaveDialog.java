@@ -152,7 +152,6 @@ public ChoiseSaveDialog(Context context, int type,int part_type) {
     }
     @Override
     public void onClick(View v) {
-        this.dismiss();
         hideSoftKeyboard(v);
         // each button reports its own result code to the listener
         switch (v.getId()) {
