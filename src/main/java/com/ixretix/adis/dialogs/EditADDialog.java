@@ -108,7 +108,7 @@ public class EditADDialog extends Dialog implements View.OnClickListener {
                 LogClass.LogToView(new Object() {
                 }, "нажат ентер или доне на софткейборад ->>>> "+actionId);
                 // Enter or Done in the second field submits.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     ok_metod();
                 }
                 return false;
