@@ -285,6 +285,8 @@ public class EditDateDialog extends Dialog implements View.OnClickListener
 		catch (Exception ex)
 		{
 			LogClass.LogToView(new Object(){},"ошибка при разборе даты: "+ex);
+			edit_date_dialog_error.setText("дата не корректна!");
+			edit_date_dialog_error.setVisibility(View.VISIBLE);
 		}
 
 		LogClass.LogToView(new Object(){},"результат: "+str+", валидность: "+flag);
@@ -304,7 +306,7 @@ public class EditDateDialog extends Dialog implements View.OnClickListener
 			if (period.getYears() >= 100)
 			{
 				LogClass.LogToView(new Object() {}, "возраст " + period.getYears() + " больше ста");
-				str = selected_date.plusYears(100).format(EditDateDialog.formatter1);
+				str = str.substring(0, 6) + (selected_date.getYear() + 100);
 
 			}
         LogClass.LogToView(new Object(){},"результат2222: "+str0);
