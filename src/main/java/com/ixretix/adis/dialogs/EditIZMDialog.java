@@ -107,7 +107,7 @@ public class EditIZMDialog extends Dialog implements View.OnClickListener
 				LogClass.LogToView(new Object()
 				{
 				}, "нажат ентер или доне на софткейборад");
-				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))
+				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) || (actionId == EditorInfo.IME_ACTION_DONE))
 				{
 					ok_metod();
 
@@ -166,9 +166,10 @@ public class EditIZMDialog extends Dialog implements View.OnClickListener
 
 	void ok_metod()
 	{
-		// -144 marks input that did not parse as a long. Such input, for example a decimal, skips
-		// the range check and is returned as typed.
+		// Input that did not parse as a long, for example a decimal, skips the range check and is
+		// returned as typed.
 		long value=-144;
+		boolean parsed=false;
         // Spaces are removed before parsing, so "1 200" is read as 1200.
         String str = edText.getText().replace(" ","");
 
@@ -177,11 +178,12 @@ public class EditIZMDialog extends Dialog implements View.OnClickListener
 		try
 		{
 			value=Long.parseLong(str);
+			parsed=true;
 		}
 		catch (Exception ex){}
 
 
-        if((max_value>0) && (value!=-144))
+        if((max_value>0) && parsed)
 		{
 
 		    if ((value<=max_value) && (value>=min_value))
@@ -208,6 +210,8 @@ public class EditIZMDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
+    // Runs before a possible dismiss, while the clicked view still has its window token.
+    hideSoftKeyboard(view);
     if (view.getId()==na_btn.getId())
     {
 	LogClass.LogToView2(new Object(){},"нажато \"НЕ ОПРЕДЕЛЯЕТСЯ\"");
@@ -218,8 +222,6 @@ public class EditIZMDialog extends Dialog implements View.OnClickListener
     {
 	ok_metod();
 	}
-    // Runs after a possible dismiss and uses the clicked view's window token.
-    hideSoftKeyboard(view);
     }
 
 	public void hideSoftKeyboard(View context)
