@@ -111,6 +111,7 @@ public class EditJgutTimeDialog  extends Dialog   implements android.view.View.O
             } catch (Exception ex) {
                 LogClass.LogToView(new Object() {
                 }, "Exception: " + ex);
+                patientData = new PatientData();
             }
         }else patientData = new PatientData();
 
