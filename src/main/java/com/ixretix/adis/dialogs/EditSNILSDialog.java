@@ -153,6 +153,7 @@ public class EditSNILSDialog  extends Dialog   implements android.view.View.OnCl
        if(edText.getText().isEmpty()) {
            result = null;
            dismiss();
+           return;
        }
        if(checValue(edText.getText())){
            dismiss();
