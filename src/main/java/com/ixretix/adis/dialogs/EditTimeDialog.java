@@ -176,15 +176,20 @@ public class EditTimeDialog extends Dialog implements
         // value keeps only the digits, while value2 keeps the raw text for the length checks.
         value = value.replaceAll("\\D","");
         int len = value2.length();
-        // Empty input is accepted without parsing, so ch_int and min_int keep whatever they held
-        // before.
+        // Empty input is accepted without parsing; ch_int and min_int are cleared so no earlier
+        // value is returned.
         if(len == 0){
+            ch_int = -1;
+            min_int = -1;
             return true;
         }
         LogClass.LogToView(new Object(){}, "имеется1 вот такое время: " + value2);
         // Short input is padded on the right: "123" becomes "1230", i.e. 12:30, while "9" becomes
         // "9000" and then fails the hour check.
-        if(value.length() < 4) {
+        if(value2.length() == 4 && value2.substring(0, 2).matches(pattern_1a)) {
+            value = value2;
+        }
+        else if(value.length() < 4) {
             value = StringUtils.rightPad(value, 4, "0");
         }
         else if(value2.length() == 5){
