@@ -93,6 +93,7 @@ public class FRMRListDialog extends Dialog implements
 
     int editnow1 = 0;
     int editnow2 = 0;
+    int searchSeq = 0;
 
     final Handler handler = new Handler();
 
@@ -219,6 +220,8 @@ public class FRMRListDialog extends Dialog implements
     void getByFio(String Surname, String Name, String Thirdname){
         // Old results are dropped before the new request is sent.
         employees.clear();
+        setRecycleAdapter();
+        final int seq = ++searchSeq;
         list_dialog_Progress.setVisibility(View.VISIBLE);
         Handler handler = new Handler();
         Runnable runnable = new Runnable() {
@@ -243,6 +246,7 @@ public class FRMRListDialog extends Dialog implements
             @Override
             public void onResponse(String ResponseMessage, String Message, JSONArray ja) throws JSONException {
                 LogClass.LogToView2(new Object(){}, "onResponse");
+                if (seq != searchSeq) return;
                 // An empty ResponseMessage means success: each JSON object becomes an Employees
                 // and the list is rebuilt.
                 if(ResponseMessage.isEmpty()){
