@@ -123,11 +123,11 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
         // hospCons is filled only here, in configuration order.
         if (dc.consultation.rsc_hosps.length > 0) {
             for (String s : dc.consultation.rsc_hosps) {
-                // Everything before the first "+" is the region code. replace strips that prefix,
+                // Everything before the first "+" is the region code. substring strips that prefix,
                 // so the hospital name keeps the "+": "12+City" gives rgsp "12" and hosp "+City".
                 // An entry without "+" gives the whole string as rgsp and an empty hosp.
                 String rgsp = s.split("\\+")[0];
-                String hosp = s.replace(rgsp, "");
+                String hosp = s.substring(rgsp.length());
                 LogClass.LogToView(new Object() {
                 }, "hospConf: " + s + "  ;  rgspConf: " + rgsp + "  ;  hospnameConf: " + hosp);
                 hospCons.add(new HospCons(rgsp, hosp));
@@ -226,7 +226,7 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
                 if (callInfo.KUDA.contains("_")) {
                     // The text after the first "_" is shown: "5_City" gives "City", and "a_b_c"
                     // gives "b".
-                    hospinform_dialog_hosp.setText(callInfo.KUDA.split("_")[1]);
+                    hospinform_dialog_hosp.setText(callInfo.KUDA.split("_", -1)[1]);
                 } else {
                     hospinform_dialog_hosp.setText(callInfo.KUDA);
                 }
@@ -717,10 +717,12 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
                 } else {
                     informatorData2.PatientData.respirationRate = null;
                 }
-                // A blank temperature leaves the previous value instead of clearing it. Glucometry
+                // A blank temperature stores 0, the "not entered" value. Glucometry
                 // below is handled the same way.
                 if (!hospinform_dialog_t.getText().toString().isBlank()) {
                     informatorData2.PatientData.temperature = Double.parseDouble(hospinform_dialog_t.getText().toString());
+                } else {
+                    informatorData2.PatientData.temperature = 0;
                 }
                 if (!hospinform_dialog_spo.getText().toString().isBlank()) {
                     informatorData2.PatientData.spO2 = Integer.parseInt(hospinform_dialog_spo.getText().toString());
@@ -744,6 +746,8 @@ public class HospInformDialog extends Dialog implements View.OnClickListener {
                 }
                 if (!hospinform_dialog_glum.getText().toString().isBlank()) {
                     informatorData2.PatientData.glucometry = Double.parseDouble(hospinform_dialog_glum.getText().toString());
+                } else {
+                    informatorData2.PatientData.glucometry = 0;
                 }
 
                 // Any text other than "ДА" (ignoring case) stores false, including an empty field
