@@ -26,6 +26,7 @@ import com.ixretix.adis.Tools.ResizeTvEv;
 import com.ixretix.adis.edcf_Fragments.ListViewRecycleMedicamentAdapter;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Dialog that lists medicament items with a search field. The listener receives the tapped item,
@@ -149,11 +150,11 @@ public class ListDialogMedicament extends Dialog implements android.view.View.On
                         if (str_result.length() > 0) {
                             // Later words must follow whitespace, with an optional "(" before
                             // them.
-                            str_result += "\\s\\(?" + this_result_sub.toUpperCase().replace(" ", "") + ".*?";
+                            str_result += "\\s\\(?" + Pattern.quote(this_result_sub.toUpperCase().replace(" ", "")) + ".*?";
                         } else {
                             // The first word may start at any word boundary, with an optional "(".
-                            // For "ASP 100" the pattern is .*\b\(?ASP.*?\s\(?100.*?
-                            str_result += ".*\\b\\(?" + str_result + this_result_sub.toUpperCase().replace(" ", "") + ".*?";
+                            // For "ASP 100" the pattern is .*\b\(?\QASP\E.*?\s\(?\Q100\E.*?
+                            str_result += ".*\\b\\(?" + str_result + Pattern.quote(this_result_sub.toUpperCase().replace(" ", "")) + ".*?";
                         }
                     }
                     LogClass.LogToView(new Object(){}, "имеем следующую строку выражения: " + str_result);
@@ -162,7 +163,7 @@ public class ListDialogMedicament extends Dialog implements android.view.View.On
                     ArrayList<ListViewRecycleMedicamentAdapter.ListItem> arrayListVaue_new = new ArrayList<>();
                     for (ListViewRecycleMedicamentAdapter.ListItem index : arrayListVaue) {
                         // matches() needs the whole value to fit, and both sides are upper-cased,
-                        // so case is ignored. Typed regex characters keep their regex meaning. An
+                        // so case is ignored. Typed characters are matched literally. An
                         // invalid pattern throws, and the list stays as it was.
                         if (index.value.toUpperCase().matches(str_result)) {
                             arrayListVaue_new.add(index);
