@@ -32,6 +32,7 @@ import com.ixretix.adis.Tools.ResizeTvEv;
 import com.ixretix.adis.edcf_Fragments.ListViewRecycleAdapter;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Paged list dialog. The listener gets the tapped item or a marker item: -2 close, 41 previous
@@ -192,6 +193,7 @@ public class ListDialogSemd extends Dialog implements android.view.View.OnClickL
 
         edText.setSingleLine(true);
         edText.setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        edText.setVisibility(View.VISIBLE);
         // Type 4 always gets the search field, since it also accepts free text.
         if (arrayListVaue.size() < 10 && type < 4) {
             edText.setVisibility(View.GONE);
@@ -213,11 +215,11 @@ public class ListDialogSemd extends Dialog implements android.view.View.OnClickL
                         if (str_result.length() > 0) {
                             // Words after the first must follow whitespace, optionally preceded by
                             // "+" or "*".
-                            str_result += "\\s\\+?\\*?" + this_result_sub.toUpperCase().replace(" ", "") + ".*?";
+                            str_result += "\\s\\+?\\*?" + Pattern.quote(this_result_sub.toUpperCase().replace(" ", "")) + ".*?";
                         } else {
                             // For "AB 12" the pattern is .*\b\+?\*?AB.*?\s\+?\*?12.*? and it must
                             // match the whole upper-cased value.
-                            str_result += ".*\\b\\+?\\*?" + str_result + this_result_sub.toUpperCase().replace(" ", "") + ".*?";
+                            str_result += ".*\\b\\+?\\*?" + str_result + Pattern.quote(this_result_sub.toUpperCase().replace(" ", "")) + ".*?";
                         }
                     }
                     LogClass.LogToView(new Object(){}, "имеем следующую строку выражения: " + str_result);
