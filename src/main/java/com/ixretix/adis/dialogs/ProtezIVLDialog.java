@@ -180,6 +180,10 @@ public class ProtezIVLDialog extends Dialog  implements android.view.View.OnClic
      */
     void getData(){
 
+        if(patientData == null){
+            patientData = new PatientData();
+        }
+
         patientData.iFA.presence = !protez_ivl_dialog_no.getCheck();
 
         if(!protez_ivl_dialog_no.getCheck()){
