@@ -115,7 +115,8 @@ public interface SendMessageDialogListener {
                 // event is null for IME actions, so it is checked before reading the key code.
                 // Both Enter and Done close with the currently checked type. Returning false
                 // leaves the default handling in place.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                        && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     // скрыть клаву
                     dismiss();
                     LogClass.LogToView(new Object() {}, "нажат ентер или доне на софткейборад");
@@ -190,8 +191,8 @@ public interface SendMessageDialogListener {
         if(v.getId()==R.id.send_message_dialog_close_btn){
             type=-1;
         }
-        dismiss();
         hideSoftKeyboard(v);
+        dismiss();
     }
 
     public void hideSoftKeyboard(View v) {
