@@ -130,6 +130,9 @@ public class TeamDialog extends Dialog implements View.OnClickListener {
         switch (String.valueOf(v.getTag())){
             case "team_dialog_btn_close":
                 dismiss();
+                if (listener != null) {
+                    listener.onReturn();
+                }
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + v.getTag());
