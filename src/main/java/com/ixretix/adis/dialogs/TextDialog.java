@@ -103,8 +103,9 @@ public class TextDialog extends Dialog implements View.OnClickListener {
             public void onFocusChange(View v, boolean hasFocus) {
                 LogClass.LogToView(new Object() {}, "текст вью получил фокус");
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Runs on every focus change, gain or loss, and toggles the keyboard each time.
-                imm.toggleSoftInput (InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
+                // Runs on every focus change: shows the keyboard on gain and hides it on loss.
+                if (hasFocus) imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
+                else imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
 
         });
