@@ -13,6 +13,7 @@ public class TransparentActivityWithDialog extends AppCompatActivity {
     public static final String BROADCAST_ACTION = "com.ixretix.adis_mobile.TransparentActivityWithDialog.broadcast";
     int type;
     String text;
+    AdisAlertOKDialog dlg;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -41,7 +42,7 @@ public class TransparentActivityWithDialog extends AppCompatActivity {
 
 
     void runDialog(){
-        AdisAlertOKDialog dlg = new AdisAlertOKDialog(this, text,
+        dlg = new AdisAlertOKDialog(this, text,
                 /**
                  * Defines an interface to receive the AdisAlertOkDialog response.
                  */
@@ -75,6 +76,10 @@ public class TransparentActivityWithDialog extends AppCompatActivity {
 
     @Override
     protected void onStop() {
+        if (dlg != null) {
+            dlg.dismiss();
+            dlg = null;
+        }
         super.onStop();
     }
     @Override
