@@ -239,8 +239,10 @@ public class VenoznyDostupDialog extends Dialog implements View.OnClickListener 
                 LogClass.LogToView(new Object(){}, "venozny_dostup_dialog_ok_btn");
                 // getData must run before getJSONparams so the JSON holds the current checks. A
                 // listener must be set before OK is pressed.
-                getData();
-                listener.onReturn(getJSONparams());
+                if(patientData!=null){
+                    getData();
+                    listener.onReturn(getJSONparams());
+                }
                 dismiss();
             }
 
