@@ -28,6 +28,7 @@ import com.ixretix.adis.Tools.ResizeTvEv;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,10 +187,10 @@ public class NewMedicsDialog extends Dialog implements View.OnClickListener{
                 LogClass.LogToView(new Object() {}, "имеем следующее кол-во сплитов: " + words.length);
                 for (String word:words){
                     if (mask.length()>0){
-                        mask+="\\s\\(?"+word.toUpperCase().replace(" ", "")+".*?";
+                        mask+="\\s\\(?"+Pattern.quote(word.toUpperCase().replace(" ", ""))+".*?";
                     }
                     else {
-                        mask+=".*"+"\\b\\(?"+mask+word.toUpperCase().replace(" ", "")+".*?";
+                        mask+=".*"+"\\b\\(?"+mask+Pattern.quote(word.toUpperCase().replace(" ", ""))+".*?";
                     }
                 }
                 LogClass.LogToView(new Object() {}, "имеем следующую строку выражения: " + mask);
@@ -319,7 +320,9 @@ public class NewMedicsDialog extends Dialog implements View.OnClickListener{
             }
         }
         // The adapter holds MedicsGroupsCurrent by reference and rebuilds its rows from it.
-        recycleAdapter.setData(MedicsGroupsCurrent);
+        if (recycleAdapter != null) {
+            recycleAdapter.setData(MedicsGroupsCurrent);
+        }
     }
 
 
