@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.adis.LoadActiviti;
@@ -97,13 +96,11 @@ public class NewMedicsRVAdapter extends RecyclerView.Adapter<NewMedicsRVAdapter.
     }
 
     public void updateData(ArrayList<NewMedicsDialog.MedicsTemplateGroup> items2) {
-        // The diff is calculated before items1 is cleared, so it compares against the old
-        // contents.
-        MedicsDiffUtilCallback recycleDiff = new MedicsDiffUtilCallback(items1, items2);
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(recycleDiff);
         items1.clear();
         items1.addAll(items2);
-        diffResult.dispatchUpdatesTo(this);
+        items.clear();
+        readdata();
+        notifyDataSetChanged();
     }
 
     public ArrayList<NewMedicsDialog.MedicsTemplateGroup> getItems() {
