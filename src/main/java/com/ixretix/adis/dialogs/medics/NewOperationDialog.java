@@ -358,7 +358,7 @@ new ResizeTvEv(list_dialog_edit_text_title,   edText).setHeight1(mh);
             //заполняем операциями operation__list
 
           operation__list.clear();
-          for ( OperationDialogAdapter.OperationElement oe: operation_D_list)
+          for ( OperationDialogAdapter.OperationElement oe: operation_D_listBase)
           {
               if (oe.check) {
                   // Each checked entry becomes a Medics with kod taken from adis_kod, its name and
