@@ -104,7 +104,7 @@ public class  OperationDialogAdapter extends RecyclerView.Adapter<OperationDialo
             operationtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 
             operationcheck =(CheckView) view.findViewById(R.id.operationRV_check);
-            operationcheck. setTextSize(textsize21*MyApplication.getHeight()/600);
+            operationcheck. setTextSize(textsize21);
 
             view.setTag(this);
             operationcheck.setCheckViewListener(new CheckView.CheckViewListener() {
