@@ -28,7 +28,7 @@ public class EDCF_FragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * getCount returns mNumOfTabs, which starts at the constructor value and grows by one per
+     * getCount returns the number of fragments added through
      * addFragment. getItem and getPageTitle index the lists, so every position below that count
      * needs an entry.
      */
@@ -39,7 +39,7 @@ public class EDCF_FragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return mNumOfTabs;
+        return fragments.size();
     }
 
     @Override
