@@ -80,7 +80,6 @@ public class EDCF_fragment_pageAdapter extends FragmentPagerAdapter  {
         super.destroyItem(container, position, object);
         LogClass.LogToView(new Object() {
         }, "==>>==>>>>==>>==>>>> destroyItem i = " + position);
-        fragments.remove(position);
     }
 
     /**
