@@ -1233,6 +1233,7 @@ public class EDCF_fragment_tab07 extends Fragment {
 
         i.putExtra("END_SAVE", "tab7");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
     void update_form(CallInfo info){                                                // заполняем форму исходными данными
         LogClass.LogToView(new Object(){}, "<<<===== \"update_form\"======>>>");
