@@ -1044,14 +1044,20 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
 
         // Both times are read as "HH?MM": characters 0–1 are hours and 3–4 are minutes, with any
         // separator at index 2. Shorter or blank input clears the total. Non-digits at those
-        // positions make parseInt throw.
+        // positions also clear the total.
         if ((tprm.isBlank()) || (visp.isBlank())) {
             edcf_alltime.setText("");
         } else if ((tprm.length() > 4) && (visp.length() > 4)) {
-            int h1 = Integer.parseInt(tprm.substring(0, 2));
-            int m1 = Integer.parseInt(tprm.substring(3, 5));
-            int h2 = Integer.parseInt(visp.substring(0, 2));
-            int m2 = Integer.parseInt(visp.substring(3, 5));
+            int h1, m1, h2, m2;
+            try {
+                h1 = Integer.parseInt(tprm.substring(0, 2));
+                m1 = Integer.parseInt(tprm.substring(3, 5));
+                h2 = Integer.parseInt(visp.substring(0, 2));
+                m2 = Integer.parseInt(visp.substring(3, 5));
+            } catch (NumberFormatException e) {
+                edcf_alltime.setText("");
+                return;
+            }
 
             // The end time is moved into the next day only when its hour is strictly smaller than
             // the start hour. Example: start "23:50", end "00:20" gives h2 = 24, and (24*60+20) -
@@ -1294,7 +1300,6 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
                             // text.
                             EDCF_call.REZL = EDCF_call.rslt.getAdisString();
                         }
-                        updateCallData();
 
                         // hosp_flag 1 shows the hospital block and makes the arrival and handover
                         // times editable. Any other value hides the block, locks those fields and
@@ -1319,6 +1324,7 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
                             edcf_TGSP.setText("");
                             edcf_TSTA.setText("");
                         }
+                        updateCallData();
 
                     }
                     count_open_rezultat = 0;
@@ -2258,6 +2264,7 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
         ourActivity.setCallInfo(EDCF_call, "tab1");
         i.putExtra("END_SAVE", "tab1");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     /**
