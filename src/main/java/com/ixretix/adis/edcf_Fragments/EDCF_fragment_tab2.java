@@ -846,6 +846,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                             org.apache.commons.io.FileUtils.copyFile(firstFile,saved,true);
                         } catch (Exception e){
                             LogClass.LogToView(new Object(){}, "Ошибка при копривоании файла: "+ e);
+                            break;
                         }
                         // Inserting at size()-1 keeps the blank row last. setEdcfFileList
                         // guarantees the list is not empty here.
@@ -858,10 +859,10 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                 break;//3301---------
             case 3302:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (data != null) {
+                    if (data != null || photoFile != null) {
                         // The camera has already written the image through the EXTRA_OUTPUT URI
-                        // set up in chooseFromCamera. This branch runs only when the camera app
-                        // returned a non-null Intent.
+                        // set up in chooseFromCamera. This branch runs when the camera app
+                        // returned an Intent or a target file was set up.
                         filesArray.add(filesArray.size()-1,
                                 new AddedFile(EDCF_call.getArhNameWithFolder("jpg"), "СОГЛАСИЕ"));
                         setEdcfFileList();
@@ -870,7 +871,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                         {
                             File dest=new File(MyApplication.FOLDER_TMP.getAbsoluteFile()+File.separator+photoFile.getName());
                             try {
-                                org.apache.commons.io.FileUtils.moveFile(photoFile, dest);
+                                org.apache.commons.io.FileUtils.copyFile(photoFile, dest);
                             } catch (Exception e){
                                 LogClass.LogToView2(new Object() {}, "+++++++++++++++++++++++Exception: "+e);}
                             LogClass.LogToView2(new Object() {}, "+++++++++++++++++++++++фото сделано");
@@ -1158,14 +1159,13 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                 public void onReturn(ListViewRecycleAdapter.ListItem selected_value) {
                     LogClass.LogToView(new Object() {}, "Выбран регион название: "+selected_value.value);
                     LogClass.LogToView(new Object() {}, "Выбран регион id: "+selected_value.id);
-                    // Id -1 clears the text and KOD2, but region_spr is left unchanged.
-                    // readDataFromForm rebuilds KOD2 from region_spr, so the old region comes back
-                    // on the next read.
+                    // Id -1 clears the text and KOD2 and passes "-1" to region_spr.setFromKod.
                     if(!selected_value.value.equals("")){
                         if (selected_value.id.equals(String.valueOf(-1)) )
                         {
                             edcf2_region.setText("");
                             EDCF_call.KOD2="";
+                            EDCF_call.region_spr.setFromKod(selected_value.id);
                         } else if(!selected_value.id.equals(String.valueOf(-2))) {
                             EDCF_call.region_spr.setFromKod(selected_value.id);
                             edcf2_region.setText(EDCF_call.region_spr.getStringValue());
@@ -1374,6 +1374,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
         ((EditDataCallForm2)getActivity()).setCallInfo(EDCF_call,"tab2");
         i.putExtra("END_SAVE", "tab2");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     /**
@@ -1424,13 +1425,13 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
         Utils.checkCeckGroup(EDCF_call.inostr, edcf2_inostr_group);
         Utils.checkCeckGroup(EDCF_call.sogl_osmotr, edcf2_sogl_osmotr_group);
         // When consent entries already exist, item 0 and item 1 must both be present. A hosp_flag
-        // of 1 gives [true, false], result kod "22" gives [false, true], and anything else gives
-        // [false, false].
+        // of 1 gives [true, false], result kod "22" or "42" gives [false, true], and anything else
+        // gives [false, false].
         if (EDCF_call.sogl_hosp.getCount()>0){
             if(EDCF_call.rslt.hosp_flag==1){
                 EDCF_call.sogl_hosp.getItem(0).setValueB(true);
                 EDCF_call.sogl_hosp.getItem(1).setValueB(false);
-            } else if(EDCF_call.rslt.kod.equals("22")){
+            } else if(EDCF_call.rslt.kod.equals("22") || EDCF_call.rslt.kod.equals("42")){
                 EDCF_call.sogl_hosp.getItem(0).setValueB(false);
                 EDCF_call.sogl_hosp.getItem(1).setValueB(true);
             } else {
@@ -1529,11 +1530,12 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
 
             LogClass.LogToView(new Object() {}, "======>>> kva1");
             // When typed has no kod, the kod is recovered from the first word of INF2. In that
-            // branch the document-type text is not set here.
+            // branch the document-type text is taken from INF2.
             if (call1.typed.kod.length() > 0) {
                 edcf_doc_type.setText(call1.typed.getStringValue());
             } else if (!call1.INF2.isBlank() && call1.INF2.length()>0) {
                 call1.typed.setFromKod(call1.INF2.split(" ")[0]);
+                edcf_doc_type.setText(call1.INF2);
             }
             LogClass.LogToView(new Object() {}, "======>>> kva2");
             // When socpol has no kod, the kod is recovered from the first word of INF4. The text
@@ -1594,7 +1596,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
             if(EDCF_call.rslt.hosp_flag==1){
                 EDCF_call.sogl_hosp.getItem(0).setValueB(true);
                 EDCF_call.sogl_hosp.getItem(1).setValueB(false);
-            } else if(EDCF_call.rslt.kod.equals("22")){
+            } else if(EDCF_call.rslt.kod.equals("22") || EDCF_call.rslt.kod.equals("42")){
                 EDCF_call.sogl_hosp.getItem(0).setValueB(false);
                 EDCF_call.sogl_hosp.getItem(1).setValueB(true);
             } else {
