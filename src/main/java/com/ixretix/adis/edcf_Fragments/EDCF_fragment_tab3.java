@@ -236,6 +236,7 @@ public class EDCF_fragment_tab3 extends Fragment implements Serializable {
         // ClassCastException. The broadcast then tells listeners that tab3 finished saving.
         i.putExtra("END_SAVE", "tab3");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     //Бригада
