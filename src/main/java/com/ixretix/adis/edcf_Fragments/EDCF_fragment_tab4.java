@@ -637,9 +637,10 @@ public class EDCF_fragment_tab4 extends Fragment {
         EDCF_call.no_stable_drugs=edcf2_est_tably_no.getCheck();
 
         ((EditDataCallForm2)getActivity()).setCallInfo(EDCF_call, "tab4");
-        // END_SAVE is not removed afterwards, so it stays on the shared Intent for later sends.
+        // END_SAVE is removed right after sending, so later sends on the shared Intent do not carry it.
         i.putExtra("END_SAVE","tab4");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     /**
