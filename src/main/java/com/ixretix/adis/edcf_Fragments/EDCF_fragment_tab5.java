@@ -50,11 +50,10 @@ public class EDCF_fragment_tab5 extends Fragment {
 	Intent i=new Intent("com.ixretix.adis_mobile.EditDataCallForm2.broadcast");
 
 	/**
-	 * These two fields are static, so they are shared by all instances and hold the views from the
-	 * latest onCreateView.
+	 * These two fields hold the oedema views of this instance, from its own onCreateView.
 	 */
-	static CheckView edcf_oteki_1;
-	static CheckView edcf_oteki_2;
+	CheckView edcf_oteki_1;
+	CheckView edcf_oteki_2;
 
 	CheckView edcf_soznanie_1,edcf_soznanie_2,edcf_soznanie_3,edcf_soznanie_4,edcf_soznanie_5,edcf_soznanie_6;
 	CheckView edcf_soznanie_5_1,edcf_soznanie_5_2,edcf_soznanie_5_3;
@@ -220,9 +219,10 @@ public class EDCF_fragment_tab5 extends Fragment {
 		dcf2_soznanie_fl=view.findViewById(R.id.dcf2_soznanie_fl);
 		dcf2_soznanie65_fl=view.findViewById(R.id.dcf2_soznanie65_fl);
 		
-		// The plain consciousness group starts visible and the numbered variant hidden.
-		dcf2_soznanie_fl.setVisibility(View.VISIBLE);
-		dcf2_soznanie65_fl.setVisibility(View.GONE);
+		// The consciousness group shown is the one that save110 and update_form use.
+		boolean soznKolich=ccc.getCurrentDopConf().getBoolValue("sozn_kolich");
+		dcf2_soznanie_fl.setVisibility(soznKolich ? View.GONE : View.VISIBLE);
+		dcf2_soznanie65_fl.setVisibility(soznKolich ? View.VISIBLE : View.GONE);
 		
 		edcf_obs_sost_opisanie=view.findViewById(R.id.edcf2_obs_sost_opisanie);
 		edcf_obs_sost_opisanie_title=view.findViewById(R.id.edcf2_obs_sost_opisanie_title);
@@ -413,19 +413,19 @@ public class EDCF_fragment_tab5 extends Fragment {
 		re_brodnichok.setHeight1(MyApplication.height1);
 		
 		dialogsAdapter=new DialogsAdapter(getActivity(),0);
-		dialogsAdapter.titleSetText=edcf_nistagm_opisanie.getText().toString();
+		dialogsAdapter.titleSetText=edcf_nistagm_opisanie_title.getText().toString();
 		edcf_nistagm_opisanie.setOnClickListener(dialogsAdapter.onClickSetBigTextListener);
 		dialogsAdapter=new DialogsAdapter(getActivity(),0);
-		dialogsAdapter.titleSetText=edcf_react_svet_opisanie.getText().toString();
+		dialogsAdapter.titleSetText=edcf_react_svet_opisanie_title.getText().toString();
 		edcf_react_svet_opisanie.setOnClickListener(dialogsAdapter.onClickSetBigTextListener);
 		dialogsAdapter=new DialogsAdapter(getActivity(),0);
-		dialogsAdapter.titleSetText=edcf_meneng_simptomy_opisanie.getText().toString();
+		dialogsAdapter.titleSetText=edcf_meneng_simptomy_opisanie_title.getText().toString();
 		edcf_meneng_simptomy_opisanie.setOnClickListener(dialogsAdapter.onClickSetBigTextListener);
 		dialogsAdapter=new DialogsAdapter(getActivity(),0);
-		dialogsAdapter.titleSetText=edcf_ochag_simptomy_opisanie.getText().toString();
+		dialogsAdapter.titleSetText=edcf_ochag_simptomy_opisanie_title.getText().toString();
 		edcf_ochag_simptomy_opisanie.setOnClickListener(dialogsAdapter.onClickSetBigTextListener);
 		dialogsAdapter=new DialogsAdapter(getActivity(),0);
-		dialogsAdapter.titleSetText=edcf_bolshoy_rodnichok_opisanie.getText().toString();
+		dialogsAdapter.titleSetText=edcf_bolshoy_rodnichok_opisanie_title.getText().toString();
 		edcf_bolshoy_rodnichok_opisanie.setOnClickListener(dialogsAdapter.onClickSetBigTextListener);
 		
 		edcf_rigidnost_zat_myshc_opisanie=view.findViewById(R.id.edcf2_rigidnost_zat_myshc_opisanie);
@@ -808,6 +808,7 @@ public class EDCF_fragment_tab5 extends Fragment {
 		
 		i.putExtra("END_SAVE", "tab5");
 		getContext().sendBroadcast(i);
+		i.removeExtra("END_SAVE");
 	}
 	/**
 	 * This copies EDCF_call into the views and sets the visibility of the dependent fields, then
@@ -910,13 +911,13 @@ public class EDCF_fragment_tab5 extends Fragment {
 		}
 				
 		// This runs after the description was restored above. Whenever the first anisocoria box is
-		// checked, the text is set to OD>OS, and a stored OD<OS is replaced. When the box is
+		// checked, the text is set to OD>OS unless OD<OS was stored. When the box is
 		// unchecked, the text is reset to OD=OS.
 		if(edcf_anizokoria_1!=null){
 			if(edcf_anizokoria_1.getCheck()){
 				edcf_anizokoria_opisanie.setVisibility(View.VISIBLE);
 				edcf_anizokoria_opisanie_title.setVisibility(View.VISIBLE);
-				edcf_anizokoria_opisanie.setText("OD>OS");
+				if(!"OD<OS".equals(edcf_anizokoria_opisanie.getText().toString())) edcf_anizokoria_opisanie.setText("OD>OS");
 			}else{
 				edcf_anizokoria_opisanie.setVisibility(View.GONE);
 				edcf_anizokoria_opisanie_title.setVisibility(View.GONE);
@@ -987,8 +988,8 @@ public class EDCF_fragment_tab5 extends Fragment {
 	}
 	/**
 	 * This handler is used only by the anisocoria group. It shows the OD/OS description when the
-	 * first box is checked and resets the text when it is not. It keeps the same rule as
-	 * update_form.
+	 * first box is checked and resets the text when it is not. It keeps the same visibility rule
+	 * as update_form.
 	 */
 	class CheckerChangerAnizokoria extends CheckerChanger{
 		public CheckerChangerAnizokoria(CheckView[] cv_group) {
