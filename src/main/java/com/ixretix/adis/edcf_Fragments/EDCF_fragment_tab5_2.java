@@ -816,6 +816,7 @@ public class EDCF_fragment_tab5_2 extends Fragment {
 
         i.putExtra("END_SAVE", "tab5_2");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     /**
@@ -908,13 +909,12 @@ public class EDCF_fragment_tab5_2 extends Fragment {
         if (edcf_jivot_5.getCheck()) {
             edcf_jivot_opisanie2.setVisibility(View.VISIBLE);
             edcf_jivot_opisanie2_title.setVisibility(View.VISIBLE);
-
+            edcf_jivot_opisanie2.setText(EDCF_call.jivot_opisanie2);
         } else {
             edcf_jivot_opisanie2.setVisibility(View.GONE);
             edcf_jivot_opisanie2_title.setVisibility(View.GONE);
             edcf_jivot_opisanie2.setText("");
         }
-         edcf_jivot_opisanie2.setText(EDCF_call.jivot_opisanie2);
 
 
 
