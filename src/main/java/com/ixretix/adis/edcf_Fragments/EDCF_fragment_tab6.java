@@ -359,9 +359,10 @@ public class EDCF_fragment_tab6 extends Fragment {
         dialogsAdapter41.titleSetText = edcf2_ekg_posle_st_title.getText().toString();
         if(MyApplication.getDC().st_only_num) {
             edcf2_ekg_posle_st.setKeyListener(DigitsKeyListener.getInstance("12"));
-            edcf2_ekg_posle_st.setOnClickListener(listDialog1.onClickSetIzmListener);
+            edcf2_ekg_posle_st.setOnClickListener(dialogsAdapter41.onClickSetIzmListener);
+            dialogsAdapter41.setMinMax(1,2);
         }else {
-            edcf2_ekg_posle_st.setOnClickListener(listDialog1.onClickSetBigTextListener);
+            edcf2_ekg_posle_st.setOnClickListener(dialogsAdapter41.onClickSetBigTextListener);
         }
         edcf2_ekg2_chss = view.findViewById(R.id.edcf2_ekg2_chss);
         edcf2_ekg2_chss_title = view.findViewById(R.id.edcf2_ekg2_chss_title);
@@ -425,10 +426,14 @@ public class EDCF_fragment_tab6 extends Fragment {
         int year = EDCF_call.getYearDPRM();
         int smpb_config = -1;
         // When SMPB contains a space, only the token before the first space is parsed, so "12
-        // text" gives 12. Otherwise the whole string is parsed. If that parse fails, smpb_config
+        // text" gives 12. Otherwise the whole string is parsed. If either parse fails, smpb_config
         // stays -1.
         if (EDCF_call.SMPB.contains(" ")){
-            smpb_config = Integer.parseInt(EDCF_call.SMPB.split(" ")[0]);
+            try {
+                smpb_config = Integer.parseInt(EDCF_call.SMPB.split(" ")[0]);
+            }catch (Exception ex){
+                LogClass.LogToView(new Object() {}, "Exception: " + ex);
+            }
         }else{
             try {
                 smpb_config = Integer.parseInt(EDCF_call.SMPB);
@@ -775,6 +780,7 @@ public class EDCF_fragment_tab6 extends Fragment {
         // The "tab6" value lets the receiver tell which tab finished saving.
         i.putExtra("END_SAVE", "tab6");
         getContext().sendBroadcast(i);
+        i.removeExtra("END_SAVE");
     }
 
     /**
