@@ -1237,8 +1237,10 @@ public class EDCF_fragment_tab8 extends Fragment implements View.OnClickListener
                             // changed here. The street is cleared whenever the new city differs
                             // from that loaded one. update_form must have run first, since before
                             // that OLD_CITY is null and equals would throw.
-                            if (!OLD_CITY.equals(EDCF_call.activaddress.city))
+                            if (!OLD_CITY.equals(EDCF_call.activaddress.city)) {
                                 edcf2_activ_2_ulic.setText("");
+                                EDCF_call.activaddress.ulic = "";
+                            }
                         }
                     }
                 });
@@ -1539,9 +1541,9 @@ public class EDCF_fragment_tab8 extends Fragment implements View.OnClickListener
                                 EDCF_call.activ_poly.setCountSend(size);
 
                                 // With automatic detection the polyclinic name comes only from
-                                // this reply. getString throws when lpuName is missing, and the
-                                // outer catch only logs it.
-                                if (EDCF_call.activ_poly.isAutoDetectPolyclinic())
+                                // this reply. When lpuName is missing or null, PLNK keeps its
+                                // previous value.
+                                if (EDCF_call.activ_poly.isAutoDetectPolyclinic() && content.has("lpuName") && !content.isNull("lpuName"))
                                     EDCF_call.PLNK = content.getString("lpuName");
 
                                 new ToastMessage(Realm.getApplicationContext(), "АКТИВ ОТПРАВЛЕН").show();
@@ -1672,8 +1674,7 @@ public class EDCF_fragment_tab8 extends Fragment implements View.OnClickListener
         // update EDCF_call.
         if(acceptIdEvent == 0) {
             ((EditDataCallForm2) getActivity()).setCallInfo(EDCF_call, "tab8");
-            i.putExtra("END_SAVE", "tab8");
-            getContext().sendBroadcast(i);
+            getContext().sendBroadcast(new Intent(i).putExtra("END_SAVE", "tab8"));
         }
     }
 
@@ -1928,8 +1929,7 @@ public class EDCF_fragment_tab8 extends Fragment implements View.OnClickListener
 
             edcf2_dopdata.setText(EDCF_call.primechaniya);
 
-        // The extra is removed after sending because i is shared. END_SAVE added by save110 is not
-        // removed, so it rides along on later broadcasts of i.
+        // The extra is removed after sending because i is shared.
         if(acceptIdEvent == 0) {
             i.putExtra("END_LOAD", "tab8");
             getContext().sendBroadcast(i);
