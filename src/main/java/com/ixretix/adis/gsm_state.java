@@ -32,6 +32,7 @@ import java.util.List;
  */
 public class gsm_state extends Activity {
     TelephonyManager telephonyManager;
+    PhoneStateListener mPhoneStatelistener;
 
     // Переменная локально в классе
     int SignalStrength = 0;
@@ -91,10 +92,13 @@ public class gsm_state extends Activity {
         // телефонный класс
         telephonyManager = ((TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE));
         // обработчик изменения точки приема телефона
-        PhoneStateListener mPhoneStatelistener = new PhoneStateListener() {
+        mPhoneStatelistener = new PhoneStateListener() {
             @Override
             public void onCellLocationChanged(CellLocation location) {
 
+                if (!(location instanceof GsmCellLocation)) {
+                    return;
+                }
                 GsmCellLocation gsmCellLoc = (GsmCellLocation) location;
                 TextView gsm_state_location = findViewById(R.id.gsm_state_location);
                 gsm_state_location.setText(String.valueOf(gsmCellLoc.getLac()));
@@ -110,6 +114,10 @@ public class gsm_state extends Activity {
 
             @Override
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+                if (signalStrength.getGsmSignalStrength() == 99) {
+                    super.onSignalStrengthsChanged(signalStrength);
+                    return;
+                }
                 SignalStrength = signalStrength.getGsmSignalStrength();
                 // ASU 0..31 maps to -113..-51 dBm. For example, 15 gives -83.
                 SignalStrength = 2 * SignalStrength - 113; // -> dBm
@@ -125,6 +133,12 @@ public class gsm_state extends Activity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        telephonyManager.listen(mPhoneStatelistener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
