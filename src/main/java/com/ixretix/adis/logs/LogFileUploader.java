@@ -98,8 +98,10 @@ public class LogFileUploader {
      * @param isCommand пришла ли загрузка по команде
      */
     public static void uploadPendingLogs(Context context, boolean isCommand) {
-        if (isUploading) return; // Защита от параллельных запусков
-        isUploading = true;
+        synchronized (LogFileUploader.class) {
+            if (isUploading) return; // Защита от параллельных запусков
+            isUploading = true;
+        }
 
         try {
             String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
