@@ -38,8 +38,8 @@ public class LogUploadWorker extends Worker {
     }
 
     /**
-     * Each loop pass sends one packet. The loop ends only when fewer than COUNT_ROW rows remain,
-     * so it relies on confirmed rows being deleted. With 45 rows, two packets of 20 go out and 5
+     * Each loop pass sends one packet. The loop ends when fewer than COUNT_ROW rows remain, or when
+     * a confirmed packet removes no rows from the table. With 45 rows, two packets of 20 go out and 5
      * rows wait for a later run.
      */
     @NonNull
@@ -75,9 +75,14 @@ public class LogUploadWorker extends Worker {
                 // Only 300 counts as delivered. A 301, the -1 from an interrupted wait and any
                 // other code each use up an attempt without deleting anything.
                 if (response == 300) {
+                    int rowsBefore = new DatabaseManager().countLogsRow();
                     deleteLogData(logDataList); // Удаляем ранее прочитанные строки
                     LogClass.LogToView(new Object() {}, "Пакет успешно доставлен и подтвержден (300)");
                     packetSent = true;
+                    if (new DatabaseManager().countLogsRow() >= rowsBefore) {
+                        LogClass.LogToView(new Object() {}, "Подтвержденные строки не удалены из БД. Завершение работы.");
+                        return Result.failure();
+                    }
                 } else if (response == 301) {
                     LogClass.LogToView(new Object() {}, "Сервер вернул 301. Повтор отправки...");
                 } else {
