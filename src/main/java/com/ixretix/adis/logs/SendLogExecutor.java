@@ -144,6 +144,10 @@ public class SendLogExecutor {
 
                     } catch (Exception e) {
                         LogClass.LogToView(new Object(){},"---- Ошибка коннекта фтп.  Exception: " + e);
+                        try {
+                            ftpUtil.disconnect();
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             }
