@@ -186,7 +186,9 @@ public class MapActivity3d extends Activity implements android.location.Location
 
         editMyPositionMarker();
 
-        addCallMarker(call_lat, call_lon);
+        if (call_lat != 0 || call_lon != 0) {
+            addCallMarker(call_lat, call_lon);
+        }
 
 
 
@@ -443,9 +445,17 @@ public class MapActivity3d extends Activity implements android.location.Location
     @Override
     public void onProviderDisabled(String provider) {}
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            enableAvailableProviders();
+        }
+    }
+
     private void enableAvailableProviders() {
-        // Without fine-location permission it only asks and returns. Updates start on a later
-        // onStart once the permission is granted.
+        // Without fine-location permission it only asks and returns. Updates start once the
+        // permission is granted.
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},0);
             return;
