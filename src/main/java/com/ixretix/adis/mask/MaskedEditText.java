@@ -57,6 +57,7 @@ public class MaskedEditText extends EditText implements TextWatcher {
         allowedChars = a.getString(0);
         deniedChars = a.getString(2);
         String rep = a.getString(1);
+        a.recycle();
         // Defaults to '#'. Only the first character of the attribute is used.
         if (rep == null) {
           charRepresentation = '#';
@@ -383,7 +384,12 @@ public class MaskedEditText extends EditText implements TextWatcher {
 
     private String clear(String s) {
         // Denied characters are removed first, then only allowed ones are kept. A null list skips
-        // that filter.
+        // that filter. Without an allowed list, mask characters and spaces are dropped.
+        if (allowedChars == null) {
+            for (char c : charsInMask) {
+                s = s.replace(Character.toString(c), "");
+            }
+        }
         if (deniedChars != null) {
             final char[] chars = deniedChars.toCharArray();
             for (char ch : chars) {
