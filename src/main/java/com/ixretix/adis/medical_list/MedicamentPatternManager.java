@@ -88,11 +88,12 @@ public class MedicamentPatternManager implements Serializable {
 
     void readJSON(String JSON,String kod){//разбирает json шаблонов
         List<com.ixretix.adis.database.model.Medicament> medicaments=new ArrayList<>();
+        DatabaseManager dbm=null;
         try {
             // An exception on any entry skips the remaining entries and the addMedicaments call.
             // Submedicaments of earlier entries have already been added by then.
             JSONArray jsonArray = new JSONArray(JSON);
-            DatabaseManager dbm=new DatabaseManager();
+            dbm=new DatabaseManager();
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -159,11 +160,15 @@ public class MedicamentPatternManager implements Serializable {
 
             }
             dbm.addMedicaments(medicaments);
-            dbm.closeDataBaseManager();
         }
         catch (Exception e){
             LogClass.LogToView(new Object() {
             }, "Ошибонька в json "+e);
+        }
+        finally {
+            if (dbm!=null) {
+                dbm.closeDataBaseManager();
+            }
         }
     }
 
