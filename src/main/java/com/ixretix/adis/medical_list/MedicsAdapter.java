@@ -170,7 +170,7 @@ public class MedicsAdapter extends RecyclerView.Adapter<MedicsAdapter.MedicsHold
         public void bind(Medics tmp_medicamets_list) {
             LogClass.LogToView(new Object() {},"===list_dialog_clear_btn ");
             // Name is always written, but the other fields only when the name is longer than one
-            // character. For a shorter name they keep whatever a recycled holder last showed.
+            // character. For a shorter name they are cleared.
             edcf_medicamets_list_name.setText(tmp_medicamets_list.name);
 
             if (tmp_medicamets_list.name.length()>1){
@@ -188,6 +188,15 @@ public class MedicsAdapter extends RecyclerView.Adapter<MedicsAdapter.MedicsHold
                 edcf_medicamets_list_doza.setText(tmp_medicamets_list.doza);
                 edcf_medicamets_list_doza_edizm.setText(tmp_medicamets_list.dozaedizm);
                 edcf_medicamets_list_injection_localiz.setText(tmp_medicamets_list.localiz);
+            } else {
+                edcf_medicamets_list_col.setText("");
+                edcf_medicamets_list_edizm.setText("");
+                edcf_medicamets_list_injection_type.setText("");
+                edcf_medicamets_list_time.setText("");
+                edcf_medicamets_list_caption.setText("");
+                edcf_medicamets_list_doza.setText("");
+                edcf_medicamets_list_doza_edizm.setText("");
+                edcf_medicamets_list_injection_localiz.setText("");
             }
 
         }
