@@ -99,10 +99,12 @@ public class MedicsAdapterRashod extends RecyclerView.Adapter<MedicsAdapterRasho
             LogClass.LogToView(new Object() {},"===list_dialog_clear_btn ");
             edcf_medicamets_list_name.setText(tmp_medicamets_list.name);
 
-            // Quantity is set only for names longer than one character; otherwise a recycled
-            // holder keeps its previous quantity.
+            // Quantity is set only for names longer than one character; otherwise the
+            // quantity field is cleared.
             if (tmp_medicamets_list.name.length()>1 ){
                 edcf_medicamets_list_col.setText(tmp_medicamets_list.sum_S);}
+            else {
+                edcf_medicamets_list_col.setText("");}
         }
     }
 
