@@ -138,9 +138,15 @@ public class BaseSLRFragment extends Fragment {
         slr_tab1_startslr_time_title = v.findViewById(R.id.slr_tab1_startslr_time_title);
         slr_tab1_startslr_time = v.findViewById(R.id.slr_tab1_startslr_time);
         new ResizeTvEv(slr_tab1_startslr_time_title, slr_tab1_startslr_time).setHeight1(MyApplication.height1);
+        DialogsAdapter dia4 = new DialogsAdapter(getActivity(), 1);
+        dia4.titleSetText = slr_tab1_startslr_time_title.getText().toString();
+        slr_tab1_startslr_time.setOnClickListener(dia4.onClickSetTimeListener);
         slr_tab1_endslr_time_title = v.findViewById(R.id.slr_tab1_endslr_time_title);
         slr_tab1_endslr_time = v.findViewById(R.id.slr_tab1_endslr_time);
         new ResizeTvEv(slr_tab1_endslr_time_title, slr_tab1_endslr_time).setHeight1(MyApplication.height1);
+        DialogsAdapter dia5 = new DialogsAdapter(getActivity(), 1);
+        dia5.titleSetText = slr_tab1_endslr_time_title.getText().toString();
+        slr_tab1_endslr_time.setOnClickListener(dia5.onClickSetTimeListener);
 
         slr_tab1_start_rm_check = v.findViewById(R.id.slr_tab1_start_rm_check);
         // This assigns a new array to the variable. The first radio group keeps the array it was
