@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class ActiveAdapter extends REST {
     /**
-     * Each setAdapterParams call overwrites the same keys. If an exception stops it partway, keys
-     * from the earlier run stay in the body.
+     * Each setAdapterParams call starts a new body. If an exception stops it partway, the body holds
+     * only the keys set before that point.
      */
     JSONObject activ_body = new JSONObject();
 
@@ -24,6 +24,7 @@ public class ActiveAdapter extends REST {
 
     public void setAdapterParams(CallInfo callInfo) {
 
+        activ_body = new JSONObject();
         try {
             activ_body.put("SendSource", 2);
 
