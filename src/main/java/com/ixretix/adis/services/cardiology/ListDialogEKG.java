@@ -91,6 +91,7 @@ public class ListDialogEKG extends Dialog implements View.OnClickListener {
         this.dayNumber = dayNumber;
         this.yearNumber = yearNumber;
         this.year = year;
+        this.callFolder = context.getCacheDir().getPath();
 
         init();
     }
@@ -436,6 +437,9 @@ public class ListDialogEKG extends Dialog implements View.OnClickListener {
                             // reads this file back as its request body.
                             Utils.decodeBase64GzipAndSave(base64, originalPath);
                             downloadPB(originalPath, peaksPath);
+                        } else {
+                            list_dialog_Progress.setVisibility(View.GONE);
+                            new ToastMessage(getContext(), errorMessage).show();
                         }
 
                         LogClass.LogToView(new Object() {}, "Распарсили !!!");
