@@ -87,6 +87,7 @@ public class ListDialogHisrtoryEKG extends Dialog implements View.OnClickListene
 		this.name = name;
 		this.patronymic = patronymic;
 		this.birthDate = birthDate;
+		this.ekgFolder = context.getCacheDir().getAbsolutePath();
 		init();
 	}
 
@@ -387,6 +388,7 @@ public class ListDialogHisrtoryEKG extends Dialog implements View.OnClickListene
 												setRecycleAdapter();
 											} catch (Exception e) {
 												LogClass.LogToView(new Object() {}, "Exception: " + e);
+												list_dialog_history_nodata.setVisibility(View.VISIBLE);
 											}
 										}
 									}
