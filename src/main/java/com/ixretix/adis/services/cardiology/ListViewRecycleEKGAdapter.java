@@ -180,7 +180,9 @@ public class ListViewRecycleEKGAdapter extends RecyclerView.Adapter<ListViewRecy
             String strDate = item.getCardiogram().getAcquisitionTime().format(formatter);
             ekg_list_item_date.setText(strDate);
             // Only the first conclusion and its first author are shown. Any exception while
-            // reading them is swallowed, and those fields keep their current text.
+            // reading them is swallowed, and fields not yet set stay blank.
+            ekg_list_item_doctor.setText("");
+            ekg_list_item_itog.setText("");
             try{
                 if(!item.getConclusions().isEmpty()){
                     if(!item.getConclusions().get(0).getAuthors().isEmpty()){
