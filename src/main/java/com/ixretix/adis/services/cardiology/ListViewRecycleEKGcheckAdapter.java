@@ -194,8 +194,11 @@ public class ListViewRecycleEKGcheckAdapter extends RecyclerView.Adapter<ListVie
 
 
         public void bind(CardiogramItem item){
-            // Items without a cardiogram are not bound at all, which matches onCheck ignoring
-            // them.
+            ekg_history_list_ekg_item_date.setText("");
+            ekg_history_list_ekg_item_doctor.setText("");
+            ekg_history_list_ekg_item_itog.setText("");
+            // Items without a cardiogram are shown unchecked with empty fields, which matches
+            // onCheck ignoring them.
             if (item.getCardiogram() != null) {
 
                 // Restores the check state from the model, so a recycled row shows this item's
@@ -206,8 +209,8 @@ public class ListViewRecycleEKGcheckAdapter extends RecyclerView.Adapter<ListVie
                 String strDate = item.getCardiogram().getAcquisitionTime().format(formatter);
                 ekg_history_list_ekg_item_date.setText(strDate);
                 // Only the first conclusion and its first author are used. An exception while
-                // reading them is swallowed, and the doctor and result fields keep their current
-                // text.
+                // reading them is swallowed, and the doctor and result fields not yet set stay
+                // empty.
                 try {
                     if (!item.getConclusions().isEmpty()) {
                         if (!item.getConclusions().get(0).getAuthors().isEmpty()) {
@@ -220,6 +223,8 @@ public class ListViewRecycleEKGcheckAdapter extends RecyclerView.Adapter<ListVie
                 } catch (Exception ex) {
 
                 }
+            } else {
+                checkView.setCheck(false);
             }
         }
 
