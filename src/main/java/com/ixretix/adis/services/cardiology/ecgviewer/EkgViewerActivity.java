@@ -140,10 +140,13 @@ public class EkgViewerActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The list is copied into an ArrayList because the one from Arrays.asList is
-                // fixed-size, and subList().clear() on it would throw. The first two recordings
-                // are dropped: 5 recordings give 3 shown.
+                // fixed-size, and subList().clear() on it would throw. Up to the first two
+                // recordings are dropped: 5 recordings give 3 shown.
+                if (recordings == null) {
+                    return;
+                }
                 List<EcgRecording> list = new ArrayList<>(Arrays.asList(recordings));
-                list.subList(0, 2).clear();
+                list.subList(0, Math.min(2, list.size())).clear();
                 viewer.setRecordings(list);
             }
         });
