@@ -246,10 +246,15 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
 
         @Override
         public void run() {
-            checkSerts();
+            final List<CertData> found;
+            synchronized (SignActivity.this) {
+                checkSerts();
+                found = new ArrayList<>(certDataList);
+            }
             mInfoTextView.post(new Runnable() {
                 @Override
                 public void run() {
+                    shownCertList = found;
                     updateSertList();
                 }
             });
@@ -322,10 +327,10 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
 
         onItemClickListener = v -> {
             // The holder is stored as the row's tag in MyViewHolder. Its position indexes
-            // certDataList directly, which works because updateSertList builds the row strings in
+            // shownCertList directly, which works because updateSertList builds the row strings in
             // the same order as that list.
             int itemPosition = ((MyAdapter.MyViewHolder) v.getTag()).getAdapterPosition();
-            certData = certDataList.get(itemPosition);
+            certData = shownCertList.get(itemPosition);
             LogClass.LogToView(new Object() { }, "Выбрали сертификат: фио - " + certData.getFio()+
                     "\n Дата окончания - " + certData.getDtOutString());
 
@@ -410,7 +415,7 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
     File file;
 
     /**
-     * The path is returned whenever the stream was opened and then closed; otherwise the result is
+     * The path is returned only when the data was written and the stream closed; otherwise the result is
      * "".
      */
     String WriteFile(byte[] data, String filename) {
@@ -420,14 +425,15 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
         try {
             fos = new FileOutputStream(file);
             fos.write(data);
+            ff = file.getAbsolutePath();
         } catch (Exception e) {
             LogClass.LogToView(new Object() { }, "Exception  file " + e);
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
-                    ff = file.getAbsolutePath();
                 } catch (IOException e) {
+                    ff = "";
                     LogClass.LogToView(new Object() { }, "Error while closing stream: " + e);
                 }
             }
@@ -441,13 +447,13 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
         // The whole file is held in memory; the length is cast to int, so files must stay under 2
         // GiB.
         dytesdata = new byte[(int) file.length()];
-        try {
-            BufferedInputStream buff = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream buff = new BufferedInputStream(new FileInputStream(file))) {
             buff.read(dytesdata, 0, dytesdata.length);
-            buff.close();
         } catch (Exception ee) {
             ee.printStackTrace();
             LogClass.LogToView(new Object() { }, "Ошибка при чтении файла: " + ee);
+            finishedThis();
+            return;
         }
         try {
             runOnUiThread(() -> mTWBAProgressBar.setVisibility(View.VISIBLE));
@@ -490,6 +496,8 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
                 // The signature is written next to the source file, as its path plus
                 // SIGNATURE_SUFFIX.
                 String fname = WriteFile(signeddata, file.getPath()+MyApplication.SIGNATURE_SUFFIX);
+                if (fname.isEmpty())
+                    throw new IOException("signature file not written");
                 LogClass.LogToView(new Object() { }, "|  Записали signeddata в файл  |");
                 fcode = 0;
                 fvalue = fname;
@@ -609,7 +617,8 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
             NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
             Intent nfcIntent = new Intent(this, getClass());
             nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, 67108864);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfcIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             IntentFilter[] intentFiltersArray = new IntentFilter[]{new IntentFilter("android.nfc.action.TAG_DISCOVERED")};
             // Only tags exposing the NfcV technology match this dispatch.
             String[][] techList2 = new String[][]{{NfcV.class.getName()}};
@@ -620,6 +629,7 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
     }
 
     List<CertData> certDataList = new ArrayList<>();
+    List<CertData> shownCertList = new ArrayList<>();
     List<String> aliasesList = new ArrayList<>();
     String certificateData = "";
 
@@ -789,14 +799,14 @@ public class SignActivity extends AppCompatActivity implements Serializable, Lif
 
     /**
      * A new adapter is built each time instead of notifying the old one, so the rows always match
-     * the current certDataList.
+     * the current shownCertList.
      */
     void updateSertList() {
-        sert_string_array = new String[certDataList.size()];
+        sert_string_array = new String[shownCertList.size()];
         for (int i = 0; i < sert_string_array.length; i++) {
-            sert_string_array[i] = "ФИО: "+certDataList.get(i).getFio()+
-                    "\nСЕРТИФИКАТ: "+certDataList.get(i).getAlias()+
-                    "\nДЕЙСТВИТЕЛЕН ДО: "+certDataList.get(i).getDtOutString();
+            sert_string_array[i] = "ФИО: "+shownCertList.get(i).getFio()+
+                    "\nСЕРТИФИКАТ: "+shownCertList.get(i).getAlias()+
+                    "\nДЕЙСТВИТЕЛЕН ДО: "+shownCertList.get(i).getDtOutString();
         }
         mInfoTextView.setText("выберите сертификат".toUpperCase());
         mInfoTextView.setEnabled(true);
