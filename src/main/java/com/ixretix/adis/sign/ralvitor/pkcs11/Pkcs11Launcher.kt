@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.ralvitor.pkcs11wrapper.main.Pkcs11BaseModule
@@ -25,6 +26,7 @@ class Pkcs11Launcher(private val module: Pkcs11BaseModule) : DefaultLifecycleObs
     private val tokens = mutableMapOf<Long, Pkcs11Token>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var initialized = false
+    private var lifecycleJob: Job? = null
 
     private val readerObserver = object : RtTransport.PcscReaderObserver {
         override fun onReaderAdded(reader: RtTransport.PcscReader) = rescan()
@@ -36,7 +38,9 @@ class Pkcs11Launcher(private val module: Pkcs11BaseModule) : DefaultLifecycleObs
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        scope.launch {
+        val previous = lifecycleJob
+        lifecycleJob = scope.launch {
+            previous?.join()
             Pkcs11CallScope.withPkcs11CallContext {
                 module.initializeModule()
                 initialized = true
@@ -46,8 +50,10 @@ class Pkcs11Launcher(private val module: Pkcs11BaseModule) : DefaultLifecycleObs
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        RtPcscBridge.getTransport().removePcscReaderObserver(readerObserver)
-        scope.launch {
+        val previous = lifecycleJob
+        lifecycleJob = scope.launch {
+            previous?.join()
+            RtPcscBridge.getTransport().removePcscReaderObserver(readerObserver)
             Pkcs11CallScope.withPkcs11CallContext {
                 if (initialized) module.finalizeModule()
                 initialized = false
