@@ -193,6 +193,7 @@ public class team_form extends AppCompatActivity implements ActionBar.TabListene
 
         mp.setVolume(100f, 100f);
 
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
@@ -448,9 +449,9 @@ public class team_form extends AppCompatActivity implements ActionBar.TabListene
     }
 
     void startTriage(){
-        // Needs PRFB set by at least one broadcast, since a null PRFB throws here. Only the text
+        // A null PRFB appends nothing. Only the text
         // before the first space is appended to NUMB, as on the team label.
-        Brigade br = new Brigade(MyApplication.smplogin, MyApplication.login,MyApplication.password,NCAR, user_tabn, TAB2, TAB3,NUMB+PRFB.split(" ")[0], STXT);
+        Brigade br = new Brigade(MyApplication.smplogin, MyApplication.login,MyApplication.password,NCAR, user_tabn, TAB2, TAB3,NUMB+(PRFB != null ? PRFB.split(" ")[0] : ""), STXT);
         Gson gson = new GsonBuilder().create();
         String jsonbr = gson.toJson(br);
         LogClass.LogToView2(new Object() {}, jsonbr);
@@ -506,9 +507,9 @@ public class team_form extends AppCompatActivity implements ActionBar.TabListene
                             LogClass.LogToView(new Object() {
                             }, "ИНФОРМАЦИОННОЕ СООБЩЕНИЕ   " + msg);
                             // Shows the text between the first and second ": " of the first
-                            // DISPLAY entry, so "A: B" gives "B". The DISPLAY text is expected to
-                            // contain that separator.
-                            new ToastMessage(team_form.this,msg.split(": ")[1]).show();
+                            // DISPLAY entry, so "A: B" gives "B". Text without that separator is
+                            // shown whole.
+                            new ToastMessage(team_form.this,infoText(msg)).show();
                         }
                         else {
                             Intent intent = new Intent(team_form.this, SignalInfoForm.class);
@@ -536,6 +537,11 @@ public class team_form extends AppCompatActivity implements ActionBar.TabListene
         // used as the title.
         restManager.getetBundleByCodek(profil.split(" ")[0]);
     }
+    private static String infoText(String msg) {
+        String[] parts = msg.split(": ", -1);
+        return parts.length > 1 ? parts[1] : msg;
+    }
+
 int count_open_HospFond2 = 0;
 
     public void onClickHospFond2() {
@@ -658,7 +664,7 @@ int count_open_HospFond2 = 0;
                             LogClass.LogToView(new Object() {
                             }, "ИНФОРМАЦИОННОЕ СООБЩЕНИЕ   " + msg);
                             // Takes the part after the first ": ", so "A: B" gives "B".
-                            new ToastMessage(team_form.this,msg.split(": ")[1]).show();
+                            new ToastMessage(team_form.this,infoText(msg)).show();
                         }
                         else {
                             Intent intent = new Intent(team_form.this, SignalInfoForm.class);
@@ -1622,6 +1628,8 @@ int count_open_HospFond2 = 0;
         // Cleared in onStop rather than onDestroy, so the flag turns false as soon as the form is
         // no longer visible.
         adis_mobile.state_team_form = false;
+        if (timer_for_time != null)
+            timer_for_time.cancel();
         LogClass.LogToDB("0", "20002", "", "Закрыта основная форма", "0");
         if (statusBar!=null)
             statusBar.unregisterEventBus();
