@@ -86,6 +86,7 @@ public class CallTemplateDialogListAdapter extends RecyclerView.Adapter < CallTe
         TextView call_template_dialog_section_item_text_title;
 
         ViewGroup.MarginLayoutParams marginParams_group_items;
+        int default_margin_group_items;
 
         /**
          * Pixels, because MarginLayoutParams margins are in px.
@@ -107,6 +108,7 @@ public class CallTemplateDialogListAdapter extends RecyclerView.Adapter < CallTe
             // The same params object is changed in bind and applied again, so the indent applies
             // only to rows that show a title.
             marginParams_group_items = (ViewGroup.MarginLayoutParams) call_template_dialog_group_items.getLayoutParams();
+            default_margin_group_items = marginParams_group_items.leftMargin;
 
             call_template_dialog_section_item_text = view.findViewById(R.id.call_template_dialog_section_item_text);
             call_template_dialog_section_item_text_title = view.findViewById(R.id.call_template_dialog_section_item_text_title);
@@ -125,7 +127,7 @@ public class CallTemplateDialogListAdapter extends RecyclerView.Adapter < CallTe
             LogClass.LogToView2(new Object() { }, "=== bind "+templateDialogValue.group_title+"  type= "+templateDialogValue.type+"  position= "+position);
 
             // заголовок группы
-            call_template_dialog_section_item_groupe_title.setTitle(templateDialogValue.group_title.replace("%%text%%", "_"));
+            call_template_dialog_section_item_groupe_title.setTitle(templateDialogValue.group_title == null ? "" : templateDialogValue.group_title.replace("%%text%%", "_"));
             call_template_dialog_section_item_groupe_title.setCheck(templateDialogValue.selected);
 
             call_template_dialog_section_item_text.setText(templateDialogValue.text_value);
@@ -141,8 +143,11 @@ public class CallTemplateDialogListAdapter extends RecyclerView.Adapter < CallTe
             // A blank title hides the header. Otherwise the nested list is indented by
             // left_margin.
             if ((templateDialogValue.group_title) == null || (templateDialogValue.group_title).isBlank())
+            {
                 call_template_dialog_section_item_groupe_title.setVisibility(View.GONE); // скрываем заголовок
-            else {
+                marginParams_group_items.leftMargin = default_margin_group_items;
+                call_template_dialog_group_items.setLayoutParams(marginParams_group_items);
+            } else {
                 call_template_dialog_section_item_groupe_title.setVisibility(View.VISIBLE); // отображаем заголовок
                 marginParams_group_items.leftMargin = left_margin;
                 call_template_dialog_group_items.setLayoutParams(marginParams_group_items);
