@@ -85,7 +85,8 @@ public class SectionParser {
                     }
 
                     // The regex is anchored at the end, so only the final ", " becomes "; ".
-                    sb_out.append(sb_local.toString().replaceAll(", $", "; "));
+                    if (sb_local.toString().endsWith(", ")) // если хотя бы один вариант выбран
+                        sb_out.append(sb_local.toString().replaceAll(", $", "; "));
                 }
             }
         }
