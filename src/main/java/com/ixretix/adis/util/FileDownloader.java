@@ -265,18 +265,22 @@ public class FileDownloader {
 
         q.setFilterById(downloadId);
 
-        manager.query(q);
+        Cursor first = manager.query(q);
+        if (first != null)
+            first.close();
 
         // Polls every 500 ms. Only FAILED and SUCCESSFUL end the loop; pending and paused states
         // keep polling. Exceptions thrown inside are logged and the loop continues.
         while (downloading) {
+
+            Cursor cursor = null;
 
             try {
 
                 LogClass.LogToView(new Object() {
                 }, "before manager.query ");
 
-                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+                cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
 
                 // пустой результат - повторный опрос через паузу
                 if (cursor.moveToFirst()) {
@@ -389,6 +393,11 @@ public class FileDownloader {
                 LogClass.LogToView(new Object() {
                 }, "before all error: " + e);
 
+            } finally {
+
+                if (cursor != null)
+                    cursor.close();
+
             }
         }
 
@@ -472,6 +481,9 @@ public class FileDownloader {
             }, "Ошибка при создании url: " + exception);
 
         }
+
+        if (huc != null)
+            huc.disconnect();
 
         LogClass.LogToView(new Object() {
         }, "url: " + url);
