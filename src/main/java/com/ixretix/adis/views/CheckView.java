@@ -44,11 +44,11 @@ public class CheckView extends RelativeLayout  implements View.OnClickListener {
     TextView ch, t;
 
     /**
-     * This constructor skips init, so ch and t stay null. Any method that touches them needs the
-     * attribute constructor.
+     * This constructor runs init with no attributes, so every styled value takes its default.
      */
     public CheckView(Context context) {
         super(context);
+        init(null);
     }
     public CheckView(Context context, AttributeSet attrs) {
         super(context, attrs);
