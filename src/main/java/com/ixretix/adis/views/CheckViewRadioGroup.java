@@ -69,7 +69,7 @@ public class CheckViewRadioGroup {
             // deselect
             if (!allowDeselect) {
                 // navrat k selected
-                view.setCheck(true);
+                if (getCheckedView() == null) view.setCheck(true);
             } else {
                 // oznam, ze nic nie je set
                 if (listener != null) {
