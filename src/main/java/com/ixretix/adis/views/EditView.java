@@ -103,7 +103,7 @@ public class EditView extends RelativeLayout {
 		   t= (TextView) v.findViewById(R.id.title_view);
 		   t.setText(title);
 		   // An empty title uses GONE, so the header takes no space.
-		   if (title.equals("")) t.setVisibility(View.GONE);
+		   if (title == null || title.equals("")) t.setVisibility(View.GONE);
 		   else t.setVisibility(View.VISIBLE);
 		   // Expects the EditText to be child 1 of this layout after inflation. Reordering the
 		   // layout breaks this cast.
