@@ -369,7 +369,7 @@ public class SchedulerManager {
 				if (status.startsWith("DISABLED")) {
 					task.setEnabled(false);
 				}
-				if (status.equals(STATUS_PAUSED)) {
+				if (status.startsWith(STATUS_PAUSED)) {
 					task.paused = true;
 				}			
 				result.add(task);
@@ -445,6 +445,7 @@ public class SchedulerManager {
 		// Request code 0 and the class-name action match the PendingIntent built by scheduleRetry.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);		
 		alarmMgr.cancel(pendingIntent);
+		alarmMgr.cancel(PendingIntent.getBroadcast(ctx, clazz.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		// Status DISABLED@ts makes loadTasks report the task as disabled, and restartAll skips it.
 		setStatus(ctx, clazz, "DISABLED", System.currentTimeMillis());
         Log.i(TALDETRA_SCHEDULER, "Canceled Alarm for Task [" + clazz + "] PendingIntent [" + pendingIntent.getIntentSender().hashCode() + "]");
