@@ -14,6 +14,7 @@ import com.taldetra.mob.android.scheduler.SchedulerManager;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -334,7 +335,7 @@ public class AnalyticsManager {
     	return -1;
 	}
 
-    private static Object[] buildArrayParameters(final Context ctx, long day, long lastOpenDay, String appInstallVersion, String appCurrentVersion, String appLastOpenVersion, long visits) {
+    private static synchronized Object[] buildArrayParameters(final Context ctx, long day, long lastOpenDay, String appInstallVersion, String appCurrentVersion, String appLastOpenVersion, long visits) {
     	final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
     	
     	final HashSet<String> userParamsKeysSet = getUserParamsKeys(prefs);
@@ -391,6 +392,7 @@ public class AnalyticsManager {
     		for (final String key : goalsKeysSet) {
     			
     			final int goalCount = prefs.getInt(PREFS_GOAL_PREFIX_KEY+key, 0);
+    			sentGoalCounts.put(key, goalCount);
     			// Goals whose count is 0 are left out. After cleanData resets the counts, a goal
     			// is sent again only once it has been incremented.
     			if(goalCount > 0 && key != null && !"".equals(key.trim())){
@@ -408,13 +410,15 @@ public class AnalyticsManager {
 		return initParams;
 	}
     
-    private static void cleanData(final SharedPreferences prefs) {
+    private static synchronized void cleanData(final SharedPreferences prefs) {
     	final Editor editor = prefs.edit();
 		editor.putInt(PREFS_APP_VISITS, 0);
 		
 		final HashSet<String> goalsSet = getGoalsKeys(prefs);
 		for (final String key : goalsSet) {
-			editor.putInt(PREFS_GOAL_PREFIX_KEY+key, 0);
+			final Integer sent = sentGoalCounts.get(key);
+			final int current = prefs.getInt(PREFS_GOAL_PREFIX_KEY+key, 0);
+			editor.putInt(PREFS_GOAL_PREFIX_KEY+key, sent == null ? current : Math.max(0, current - sent));
 		}
 		
 		editor.commit();
@@ -514,7 +518,7 @@ public class AnalyticsManager {
 		Log.i(TALDETRA_ANALYTICS, "Notification cleared "+notId);
 	}
 	
-	public static void incrementGoal(final Context ctx, final String goalId) {
+	public static synchronized void incrementGoal(final Context ctx, final String goalId) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		final Editor edit = prefs.edit();
 
@@ -558,6 +562,7 @@ public class AnalyticsManager {
 	}
     static HashSet<String> userParamsKeys = null;
     static HashSet<String> goalsKeys = null;
+    static final HashMap<String, Integer> sentGoalCounts = new HashMap<String, Integer>();
     
     public static void setUserParam(final SharedPreferences prefs, String key, String value){
 		final HashSet<String> keysSet = getUserParamsKeys(prefs);
