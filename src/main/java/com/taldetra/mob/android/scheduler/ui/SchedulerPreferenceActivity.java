@@ -120,7 +120,7 @@ public class SchedulerPreferenceActivity extends PreferenceActivity {
         // "a,b" and no labels, split gives one empty label, so the labels become "Notification
         // type: a" and "Notification type: b".
         notificationTypesLabels = MetaDataUtils.getString(this, "SchedulerPreferenceActivity.notificationTypesLabels", "").split(",");
-        if (notificationTypes != null && notificationTypesLabels.length != notificationTypes.length) {
+        if (notificationTypes != null && (notificationTypesLabels.length != notificationTypes.length || (notificationTypesLabels.length == 1 && "".equals(notificationTypesLabels[0])))) {
             notificationTypesLabels = new String[notificationTypes.length];
             for (int i = 0; i < notificationTypes.length; i++) {
                 notificationTypesLabels[i] = "Notification type: " + notificationTypes[i];
@@ -239,8 +239,9 @@ public class SchedulerPreferenceActivity extends PreferenceActivity {
         curPrefCatgory.addPreference(timeListPreference);
         // The long-click handler compares ListView positions against this count, so it must be
         // kept in step when preferences before the time list are added, removed or reordered. With
-        // every section shown the count goes 1, 2, 3 and the position is 4.
-        final int timeListPreferencePos = ++totalPreferencesNo;
+        // every section shown the count goes 1, 2, 3 and the position is 5, after the header and
+        // category rows.
+        final int timeListPreferencePos = ++totalPreferencesNo + 1;
 
 
         if (showEnabledFromTo) {
@@ -569,7 +570,7 @@ public class SchedulerPreferenceActivity extends PreferenceActivity {
                 cron.append("-");
                 cron.append(mToHour);
             } else {
-                cron.append(" * ");
+                cron.append("*");
             }
             if (freqValue.endsWith("h")) {
                 if ("1h".equals(freqValue)) {
