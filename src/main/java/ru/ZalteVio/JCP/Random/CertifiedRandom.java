@@ -994,7 +994,8 @@ public static boolean getPRSGStatistics(RandomInterface rand) {
         ex.initCause(e);
         throw ex;        
       }
-      ((CertifiedRandom) getSourceRandom()).mixSeed(key);
+      if (key != null)
+        ((CertifiedRandom) getSourceRandom()).mixSeed(key);
       getSourceRandom().setRandomSeed(this);
     }
   }
