@@ -35,7 +35,7 @@ public class JCSPZalteVioSHA1RSASign
    */
   @Override
   protected int getSignatureLength(int length) {
-    return JCSPSHA1RSASign.getKeyLength(keyLength);
+    return JCSPSHA1RSASign.getKeyLength(length);
   }
 
   /**
