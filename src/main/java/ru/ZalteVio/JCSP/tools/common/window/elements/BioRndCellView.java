@@ -169,6 +169,7 @@ public final class BioRndCellView extends BioRndView implements IBioNetObject, I
   @Override
   protected Parcelable onSaveInstanceState() {
     Bundle bundle = (Bundle) super.onSaveInstanceState();
+    if (bioNet == null) return bundle;
     // These keys must match the ones read in initNet.
     bundle.putParcelableArrayList("securePoints", bioNet.getSecurePoints());
     bundle.putInt(DYNAMIC_PADDING_X, bioNet.getDynamicPaddingX());
