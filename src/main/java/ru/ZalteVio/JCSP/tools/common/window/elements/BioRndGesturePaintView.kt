@@ -189,8 +189,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : BioRndView(context,
             //Удаляем points[0] (p0): new p0 = points[1] (было p1), и т.д.
             //нужно, чтобы точка p1 (пограничная) стала p0 (новое начало сегмента)
             rawPoints.removeAt(0)
-        } else {
-            //Пока точек меньше четырёх, добавляем точку без интерполяции
+        } else if (rawPoints.size < 3) {
+            //Пока точек меньше трёх, добавляем точку без интерполяции (третья войдёт в первый сплайн)
             addPointToStroke(stroke, x, y, now)
         }
     }
