@@ -88,7 +88,7 @@ final class TimePatternParser {
         int startPos = valuePos;
         int v = 0;
         char c;
-        while (TimeValueBuilder.isDigit(c = peek()) && ((valuePos-startPos)<=max)) {
+        while (TimeValueBuilder.isDigit(c = peek()) && ((valuePos-startPos)<max)) {
             valuePos++;
             v = v*10 + c - '0';
         }
