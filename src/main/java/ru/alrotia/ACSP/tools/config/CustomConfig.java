@@ -25,9 +25,9 @@ public class CustomConfig {
 	 */
 	public static boolean update(Context ctx, InputStream in) throws Exception {
 	
-		// ctx is cast to Application, so passing a non-Application context throws
-		// ClassCastException.
-		CSPInternalConfig.init((Application)ctx);
+		// The application context of ctx is cast to Application, so any context
+		// type may be passed.
+		CSPInternalConfig.init((Application)ctx.getApplicationContext());
 		if (!CSPInternalConfig.isEmbedded()) {
 			Log.v("ACSP", "Non-embedded CSP configuration cannot be updated.");
 			return false;
