@@ -212,4 +212,16 @@ public class DatabaseManagerTest {
         assertEquals(1, db.getAllReasons().size());
         db.closeDataBaseManager();
     }
+
+    /** A database left at schema version 0 runs through every migration step up to the current version. */
+    @Test
+    public void versionZeroDatabaseIsMigrated() throws Exception {
+        write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "v0.realm"), "_schema.json",
+                "{\"version\":0,\"classes\":{}}");
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("v0.realm").schemaVersion(18)
+                .migration(new databaseMigration()).build());
+        DatabaseManager db = new DatabaseManager();
+        assertEquals(18, db.getRealm().getVersion());
+        db.closeDataBaseManager();
+    }
 }
