@@ -91,4 +91,25 @@ public class FileCheckServiceTest {
             controller.destroy();
         }
     }
+
+    @Test
+    public void secondStartDoesNotRequestTheSameFileTwice() throws Exception {
+        try (ConfigLicenceServer server = new ConfigLicenceServer(0)) {
+            System.setProperty("adis.config.host", "127.0.0.1");
+            System.setProperty("adis.config.port", String.valueOf(server.getPort()));
+            File tmp = new File(Environment.getExternalStorageDirectory(), "ADISDATA/TMP");
+            tmp.mkdirs();
+            Files.write(new File(tmp, "houses.dat.vtf").toPath(), new byte[]{1, 2, 3});
+
+            // reg_form starts the service on every launch, so it gets onStartCommand again
+            ServiceController<FileCheckService> controller = Robolectric.buildService(FileCheckService.class).create();
+            controller.get().timer_interval = 3000;
+            controller.startCommand(0, 1).startCommand(0, 2);
+
+            Await.until("the file request", () -> server.requests.stream().anyMatch(r -> r.contains("<MSGC>20000</MSGC>")));
+            Thread.sleep(1000);
+            assertEquals(1, server.requests.stream().filter(r -> r.contains("<MSGC>20000</MSGC>")).count());
+            controller.destroy();
+        }
+    }
 }
