@@ -3,6 +3,8 @@ package com.ixretix.adis.dialogs.medics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,5 +55,24 @@ public class NewMedicsDialogTest {
         assertEquals("р-р 3% 1 мл", picked.get(0).form);
         assertEquals("102", picked.get(0).adisid);
         assertFalse(dm.isShowing());
+    }
+
+    @Test
+    public void searchWithABracketFindsTheMedicament() throws Exception {
+        MyApplication.FOLDER_PATTERNS.mkdirs();
+        Files.write(new File(MyApplication.FOLDER_PATTERNS, "medsr.jspr").toPath(), ("["
+                + "{\"group_name\":\"АНАЛЬГЕТИКИ\",\"medicaments\":[{\"name\":\"АНАЛЬГИН\",\"adis_kod\":\"101\"},"
+                + "{\"name\":\"КЕТОРОЛ (КЕТОРОЛАК)\",\"adis_kod\":\"102\"}]}]")
+                .getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        NewMedicsDialog dm = new NewMedicsDialog(activity, "МЕДИКАМЕНТЫ", new String[]{"-РАСХОДНЫЕ"});
+        dm.setMedicsDialogListener(item -> { });
+        dm.show();
+        ((EditText) dm.findViewById(R.id.list_dialog_edit_text)).setText("КЕТОРОЛ (");
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = dm.findViewById(R.id.list_dialog_recycle);
+        assertEquals(2, list.getAdapter().getItemCount());   // the group row and the medicament
     }
 }
