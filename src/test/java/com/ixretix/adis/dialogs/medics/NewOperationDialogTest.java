@@ -3,6 +3,7 @@ package com.ixretix.adis.dialogs.medics;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.ScreenCheck;
+import com.ixretix.adis.medical_list.Medics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -54,5 +57,28 @@ public class NewOperationDialogTest {
         } finally {
             LoadActiviti.screen_width = 0;
         }
+    }
+
+    @Test
+    public void checkedManipulationHiddenBySearchIsKeptOnOk() throws Exception {
+        MyApplication.FOLDER_PATTERNS.mkdirs();
+        Files.write(new File(MyApplication.FOLDER_PATTERNS, "medsr.jspr").toPath(), ("[{\"group_name\":\"МАНИПУЛЯЦИИ\",\"medicaments\":["
+                + "{\"name\":\"ИНГАЛЯЦИЯ КИСЛОРОДА\",\"adis_kod\":\"501\"},{\"name\":\"ЭКГ\",\"adis_kod\":\"502\"}]}]")
+                .getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the card already holds one manipulation
+        ArrayList<Medics> onCard = new ArrayList<>();
+        Medics oxygen = new Medics();
+        oxygen.name = "ИНГАЛЯЦИЯ КИСЛОРОДА";
+        onCard.add(oxygen);
+
+        List<String> returned = new ArrayList<>();
+        NewOperationDialog dialog = new NewOperationDialog(activity, onCard);
+        dialog.setNewOperationDialogsDialogListener((code, lst) -> lst.forEach(m -> returned.add(m.name)));
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.operation_list_dialog_edit_text)).setText("ЭКГ");
+        dialog.findViewById(R.id.operation_list_dialog_recycle_ok_btn).performClick();
+
+        assertEquals(List.of("ИНГАЛЯЦИЯ КИСЛОРОДА"), returned);
     }
 }
