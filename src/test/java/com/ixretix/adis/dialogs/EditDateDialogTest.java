@@ -2,6 +2,7 @@ package com.ixretix.adis.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixretix.adis.LoadActiviti;
 import com.ixretix.adis.R;
 import com.ixretix.adis.ScreenCheck;
+import com.ixretix.adis.views.EditView;
 
 import com.ixretix.adis.services.HospitalizationRules.HospitalizationRulesDialog;
 
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditDateDialogTest {
@@ -71,5 +75,26 @@ public class EditDateDialogTest {
             TextView value = root.findViewById(ids[i][0]).findViewById(R.id.value_view);
             assertTrue(value.getTextSize() >= 20);
         }
+    }
+
+    /** A birth date typed with a two-digit year comes back as typed, in the right century; a day the month lacks is refused. */
+    @Test
+    public void shortYearBirthDateKeepsItsDay() {
+        Activity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> returned = new ArrayList<>();
+        EditDateDialog dialog = new EditDateDialog(card, "", 1, "ДАТА РОЖДЕНИЯ");
+        dialog.setEditDateDialogListener((date, age) -> returned.add(date));
+        dialog.show();
+        EditView field = dialog.findViewById(R.id.edit_date_dialog_edit_text);
+
+        field.setText("31.02.15");
+        dialog.findViewById(R.id.edit_date_dialog_ok_btn).performClick();
+        assertTrue(returned.isEmpty());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.edit_date_dialog_error).getVisibility());
+
+        field.setText("29.02.00");
+        dialog.findViewById(R.id.edit_date_dialog_ok_btn).performClick();
+        assertEquals(List.of("29.02.2000"), returned);
+        assertFalse(dialog.isShowing());
     }
 }
