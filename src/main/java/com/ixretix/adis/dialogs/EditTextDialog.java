@@ -60,8 +60,8 @@ public class EditTextDialog  extends Dialog   implements android.view.View.OnCli
     public void onClick(View v) {
         // Both buttons close the dialog and return the current text, so Close does not discard the
         // edit. The keyboard is hidden through the clicked view's window token.
-        dismiss();
         hideSoftKeyboard(v);
+        dismiss();
     }
     /**
      * Initialize the data members.
