@@ -257,6 +257,20 @@ public class EditDataCallForm2Test {
         }
     }
 
+    /** The triage card chosen while no triage service is configured: the card can still be closed. */
+    @Test
+    public void triageCardWithoutTriageServiceLeavesCardClosable() throws Exception {
+        CallInfo call = served();
+        call.COMM = "3f2504e0-4f89-11d3-9a0c-0305e82c3301";
+        try (ActivityController<EditDataCallForm2> c = open(call)) {
+            choose(R.id.choise_save_dialog_trage, c); // "СОРТИРОВОЧНАЯ КАРТА"
+            c.get().findViewById(R.id.edcf2_btn_close).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.adis_alert_dialog_ok).performClick();
+            assertTrue(c.get().isFinishing());
+        }
+    }
+
     @Test
     public void cardWithoutRequiredTimesIsNotSent() throws Exception {
         TestConfig.store(false, new JSONObject().put("timeValidate", new JSONObject()
