@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,24 @@ public class CurrentCallListTest {
             assertTrue(sent.message, sent.message.contains("<MSGC>10310</MSGC>"));
             assertTrue(sent.message, sent.message.contains("<NGOD>1002</NGOD>"));
             assertTrue(c.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void tapBeforeServiceConnectsKeepsListOpen() {
+        // No service answers the binding, so the list is tapped while it has no service yet.
+        ArrayList<CallInfo> calls = new ArrayList<>();
+        calls.add(listed("3", "1001", "Мира"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentCallList.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("CallList", calls);
+        try (ActivityController<CurrentCallList> c = Robolectric.buildActivity(CurrentCallList.class, intent).setup()) {
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = c.get().findViewById(R.id.ccl_call_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(0).performClick();
+            assertFalse(c.get().isFinishing());
         }
     }
 }
