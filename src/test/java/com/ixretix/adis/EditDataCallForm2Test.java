@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,6 +286,20 @@ public class EditDataCallForm2Test {
             assertTrue(text, text.contains("Время выезда не заполнено."));
             assertTrue(text, text.contains("Время окончания не заполнено."));
             assertEquals(before, service.queue.size());
+        }
+    }
+
+    /** A substation named without a number: asking for the call's ECGs leaves the card open. */
+    @Test
+    public void ecgHistoryForNamedSubstationKeepsTheCardOpen() throws Exception {
+        TestConfig.store(false, new JSONObject().put("services", new JSONObject()
+                .put("cardiology", new JSONObject().put("isActiv", true))).toString());
+        CallInfo call = served();
+        call.SMPB = "ССМП Центральная";
+        try (ActivityController<EditDataCallForm2> c = open(call)) {
+            c.get().findViewById(R.id.edcf2_ekg_do_history).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(c.get().isFinishing());
         }
     }
 
