@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -53,5 +56,33 @@ public class ADISCallListFragmentTest {
 
         RecyclerView list = activity.findViewById(R.id.adis_call_list);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** J1: a call found by the search opens itself, not the call at the same row of the whole list. */
+    @Test
+    public void searchedCallOpensItself() {
+        Bundle args = new Bundle();
+        args.putString("token", "");
+        args.putString("staffId", "s-9");
+        args.putString("authorWorkplaceString", "{}");
+        ADISCallListFragment tab = new ADISCallListFragment();
+        tab.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        ArrayList<CallInfo> calls = new ArrayList<>();
+        for (int i = 101; i <= 120; i++) calls.add(call(String.valueOf(i), "Доезд"));
+        activity.sendBroadcast(new Intent(ADISCallListFragment.BROADCAST_ACTION).putExtra("CallList", calls));
+        ShadowLooper.idleMainLooper();
+
+        ((EditText) activity.findViewById(R.id.acl_search)).setText("119");
+        RecyclerView list = activity.findViewById(R.id.adis_call_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("119", opened.getStringExtra("NGOD"));
     }
 }
