@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.MyApplication;
@@ -117,6 +118,38 @@ public class GenerateSignDialogTest {
             assertEquals("pdf", doc.getString("kind"));
             assertEquals(2, doc.getInt("type"));
             assertTrue(new String(municipal.files.get(doc.getString("guid")), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        } finally {
+            MyApplication.getDC().printService.type = "";
+            MyApplication.getDC().printService.address = "";
+        }
+    }
+
+    /** J10: when the print server fails to render the PDF, the waiting ends and the PDF buttons work again. */
+    @Test
+    public void pdfButtonsComeBackWhenThePrintServerFails() throws Exception {
+        try (RestStubServer server = new RestStubServer()) {
+            server.register("/api/CreatePdf", ex -> RestStubServer.send(ex, 500, "text/plain", "сбой".getBytes(StandardCharsets.UTF_8)));
+            MyApplication.getDC().printService.type = "rest";
+            MyApplication.getDC().printService.address = "http://127.0.0.1:" + server.port();
+
+            CallInfo call = new CallInfo();
+            call.NUMV = "6";
+            call.NGOD = "1206";
+            call.DPRM = "240315";
+            File folder = new File(MyApplication.FOLDER_CALLS, "77_6_pdf");
+            folder.mkdirs();
+            Files.write(new File(folder, folder.getName() + ".xml").toPath(),
+                    "<call><NGOD>1206</NGOD></call>".getBytes(StandardCharsets.UTF_8));
+
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            GenerateSignDialog dialog = new GenerateSignDialog(activity, call, folder);
+            dialog.show();
+            View pdf = dialog.findViewById(R.id.pdf_110_edit_btn);
+            pdf.performClick();
+
+            View progress = dialog.findViewById(R.id.sgs_progress_wait);
+            Await.until("the PDF buttons back", () -> progress.getVisibility() != View.VISIBLE && pdf.isClickable());
+            assertTrue(server.requests.stream().anyMatch(r -> r.contains("/api/CreatePdf")));
         } finally {
             MyApplication.getDC().printService.type = "";
             MyApplication.getDC().printService.address = "";
