@@ -87,4 +87,47 @@ public class SEMDCallCardDialogTest {
             assertTrue(new String(municipal.files.get(doc.getString("guid")), StandardCharsets.UTF_8).contains("c-2"));
         }
     }
+
+    /** J4: a call whose case is not found when the card opens: tapping edit leaves the card open. */
+    @Test
+    public void editWithoutTheCaseKeepsTheCardOpen() throws Exception {
+        DatabaseManager db = new DatabaseManager();
+        db.getConfig();
+        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
+        db.closeDataBaseManager();
+        Files.write(new File(MyApplication.FOLDER_CALLS, "reviewers_auth.json").toPath(), REVIEWERS.getBytes(StandardCharsets.UTF_8));
+        SemdMunicipalHandler municipal = new SemdMunicipalHandler();
+        municipal.tokens.add("tok-1");
+        municipal.calls.add(new JSONObject().put("id", "m-78").put("idDay", "5").put("idYear", "1205").put("teamId", "t-5")
+                .put("dateAccepted", "2024-03-15T10:20:00").put("timeAccepted", "2024-03-15T10:20:00").put("patientSecondName", "Орлова"));
+        municipal.cases.put("case-5", new JSONObject().put("guid", "case-5").put("status", 1).put("smpCode", "77")
+                .put("adisYearId", "1205").put("adisDayId", "5").put("year", 2024));
+        try (RestStubServer server = new RestStubServer()) {
+            municipal.register(server);
+            MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
+            MyApplication.getDC().semdConf.GetCallList = "";
+
+            Bundle args = new Bundle();
+            args.putString("token", "tok-1");
+            args.putString("staffId", "s-9");
+            args.putString("authorWorkplaceString", "{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}");
+            SEMDCallListFragment tab = new SEMDCallListFragment();
+            tab.setArguments(args);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            RecyclerView list = activity.findViewById(R.id.semd_call_list);
+            Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            municipal.cases.clear(); // the case is gone by the time the card looks it up
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1200);
+            list.getLayoutManager().findViewByPosition(0).performClick();
+
+            Dialog card = ShadowDialog.getLatestDialog();
+            View edit = card.findViewById(R.id.scc_dialog_edit_btn);
+            assertEquals(View.VISIBLE, edit.getVisibility());
+            Await.until("the case lookup", () -> server.requests.stream().anyMatch(r -> r.contains("Case/GetByAdisId")));
+            edit.performClick();
+            assertTrue(card.isShowing());
+        }
+    }
 }
