@@ -39,8 +39,10 @@ public class Signature extends REST {
         if(StringUtils.containsIgnoreCase(errorMessage, "AuthFailureError")){
             LogClass.LogToView(new Object(){}, "ошибка авторизации");
             SEMDSessionData semdSessionData = MyApplication.getCurrentSEMDSessionData().getValue();
-            semdSessionData.setToken("");
-            MyApplication.getCurrentSEMDSessionData().postValue(semdSessionData);
+            if (semdSessionData != null) {
+                semdSessionData.setToken("");
+                MyApplication.getCurrentSEMDSessionData().postValue(semdSessionData);
+            }
         }
     }
 }
