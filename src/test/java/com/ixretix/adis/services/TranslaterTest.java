@@ -55,4 +55,29 @@ public class TranslaterTest {
             assertEquals("Организация не найдена", missing.getString("message"));
         }
     }
+
+    @Test
+    public void emptyAnswerOfTheTranslaterIsReportedAsAnError() throws Exception {
+        try (RestStubServer server = new RestStubServer().register("/translater/",
+                exchange -> RestStubServer.send(exchange, 200, "application/json", new byte[0]))) {
+            Configuration.DopConf dc = MyApplication.getDC();
+            dc.spr.adistranslater_address = server.baseUrl() + "translater/";
+            dc.spr.adistranslater_getByAdisCodeAndRegion = "getByAdisCodeAndRegion";
+
+            List<String> errors = new ArrayList<>();
+            Translater s = new Translater(dc.spr.adistranslater_address, false);
+            s.setEvetsListener(new REST.RESTEventsListener() {
+                @Override
+                public void onEvent(String event, String messge) {
+                    if (event.equals("error")) errors.add(messge);
+                }
+
+                @Override
+                public void onResponse(String methodname, String code, JSONObject response) {
+                }
+            });
+            s.getByAdisCodeAndRegion("24", "3");
+            Await.until("the error", () -> errors.size() == 1);
+        }
+    }
 }
