@@ -78,4 +78,25 @@ public class IdentificationFormTest {
             }
         }
     }
+
+    @Test
+    public void failingIdentificationServiceEndsTheWait() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            rest.register("/ident/get-patient-info.v2", exchange -> RestStubServer.send(exchange, 500, "text/plain", "error".getBytes()));
+            TestConfig.store(true, new JSONObject().put("ident_address", rest.baseUrl() + "ident/get-patient-info.v2").toString());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentificationForm.class)
+                    .putExtra("callinfo", new CallInfo()).putExtra("FAM", "ИВАНОВ").putExtra("IMYA", "ИВАН")
+                    .putExtra("OTCH", "ИВАНОВИЧ").putExtra("DATRdot", "12.05.1970");
+            try (ActivityController<IdentificationForm> c = Robolectric.buildActivity(IdentificationForm.class, intent).setup()) {
+                IdentificationForm ident = c.get();
+                ident.findViewById(R.id.idenform_footer_ident).performClick();
+                View progress = ident.findViewById(R.id.progress_ident);
+                for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
+                assertEquals(View.GONE, progress.getVisibility());
+            }
+        }
+    }
 }
