@@ -145,7 +145,7 @@ public class ListDialogTitle extends Dialog implements View.OnClickListener {
 		onItemClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int position = (int) ((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
+				int position = ((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
 
 				String str = recycleAdapter.getItem(position);
 				resultItem = recycleAdapter.getItem(position);

@@ -49,8 +49,8 @@ public class Utils {
     /** отмечает в группе те, что отмечены в map (сравнение заголовков без учёта регистра) */
     public static void checkCeckGroup(MapArray map, CheckView[] group) {
         for (int i = 0; i < map.getArray().size(); i++) {
-            String tag = ((MapArray.Element) map.getArray().get(i)).getKey();
-            boolean check = ((MapArray.Element) map.getArray().get(i)).getValueB();
+            String tag = map.getArray().get(i).getKey();
+            boolean check = map.getArray().get(i).getValueB();
             for (CheckView c : group)
                 if (c.getTag().equalsIgnoreCase(tag))
                     c.setCheck(check);

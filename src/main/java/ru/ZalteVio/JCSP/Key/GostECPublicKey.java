@@ -14,7 +14,6 @@ import java.util.function.UnaryOperator;
 
 import ru.ZalteVio.JCP.Key.PublicKeyInterface;
 import ru.ZalteVio.JCP.math.WeierstrassEllipticCurve;
-import ru.ZalteVio.JCP.params.AlgIdInterface;
 import ru.ZalteVio.JCP.params.EllipticParamsInterface;
 import ru.ZalteVio.JCP.params.NamedECParameterSpec;
 import ru.ZalteVio.JCP.params.OID;
@@ -128,8 +127,8 @@ public abstract class GostECPublicKey extends GostPublicKeyBase
 			
 			        ECParameterSpec ecSpec;
 			        
-			        EllipticParamsInterface baseParamsSign = (EllipticParamsInterface) ((AlgIdInterface) spec
-							.getParams()).getSignParams();
+			        EllipticParamsInterface baseParamsSign = spec
+							.getParams().getSignParams();
 					
 
 			        /**

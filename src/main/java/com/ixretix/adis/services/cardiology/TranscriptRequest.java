@@ -77,7 +77,7 @@ public class TranscriptRequest {
             return;
        }
 
-        RabbitServerManager rbManager = new RabbitServerManager(context, rabbit_string1, (long) -1, true, "/");
+        RabbitServerManager rbManager = new RabbitServerManager(context, rabbit_string1, -1, true, "/");
         rbManager.setServerQueue_name(dc.services.cardiology.ekg_rabbitQueue); //нужный ключ из Configuration
         rbManager.setExpiration("3600000"); //1 час у TTL
         rbManager.initData();

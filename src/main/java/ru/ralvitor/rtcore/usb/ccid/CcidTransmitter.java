@@ -216,7 +216,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
         try {
             // 0x11 is the ISO 7816-3 default Fi/Di used when TA1 is absent.
             byte initTA1 =
-                    mColdAtr.getTA(1).isPresent() ? (Byte) mColdAtr.getTA(1).get() : 0x11;
+                    mColdAtr.getTA(1).isPresent() ? mColdAtr.getTA(1).get() : 0x11;
             final PpsParameters ppsParameters = new PpsParameters(initTA1,
                     mCcidDescriptorInfo.getMaxDataRate(), mCcidDescriptorInfo.getDefaultClock());
             // PPS is skipped when the reader does it itself, but SetParameters is sent either way.
@@ -226,7 +226,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
 
             if (isProtocolTPDUT1) {
                 byte initTC1 =
-                        mColdAtr.getTC(1).isPresent() ? (Byte) mColdAtr.getTC(1).get() : 0x00;
+                        mColdAtr.getTC(1).isPresent() ? mColdAtr.getTC(1).get() : 0x00;
                 // These bytes follow the CCID T=1 SetParameters layout: FD, 0x10, guard time from
                 // TC1 (0 if absent), waiting integers 77, clock stop 0, IFSC from the ATR, NAD 0.
                 setParameters(protocolNum, ByteBuffer.wrap(new byte[] {ppsParameters.getFD(), 16,
