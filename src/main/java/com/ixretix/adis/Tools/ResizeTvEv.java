@@ -1,6 +1,7 @@
 package com.ixretix.adis.Tools;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,49 +51,49 @@ static TextView editText;
 	public static void resize() {
 		// Unit 0 is COMPLEX_UNIT_PX, so sizes are in pixels. With height1 = 180, the label gets
 		// 0.2*180 = 36 px and the field gets 0.4*180 = 72 px.
-		textView.setTextSize(0, ht1 * height1);
-		editText.setTextSize(0, ht * height1);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht1 * height1);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * height1);
 	}
 	public static void resize2() {
-		textView.setTextSize(0, ht1 * height1);
-		editText2.setTextSize(0, ht * height1);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht1 * height1);
+		editText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * height1);
 	}
 	public static void resize_et() {
-		editText.setTextSize(0, ht * height1);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * height1);
 	}
 
 
 	// методы нестатические
 	public void setHeight1_et(int h) {
 		editText.setMaxHeight(h);
-		editText.setTextSize(0, ht * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 	public void setHeight1(int h) {
 		editText.setMaxHeight(h);
-		textView.setTextSize(0, ht1 * h);
-		editText.setTextSize(0, ht * h);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht1 * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 	public void setHeight0304(int h) {
 		editText.setMaxHeight(h);
-		textView.setTextSize(0, ht03 * h);
-		editText.setTextSize(0, ht * h);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht03 * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 	public void setHeight0404(int h) {
 		editText.setMaxHeight(h);
-		textView.setTextSize(0, ht * h);
-		editText.setTextSize(0, ht * h);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 	/**
 	 * Same sizes as setHeight1, but the field's max height is left unchanged.
 	 */
 	public void setHeight0(int h) {
-		textView.setTextSize(0, ht1 * h);
-		editText.setTextSize(0, ht * h);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht1 * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 	public void setHeight2(int he, int h) {
 		editText.setMinHeight(he);
-		textView.setTextSize(0, ht1 * h);
-		editText.setTextSize(0, ht * h);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht1 * h);
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ht * h);
 	}
 
 }
