@@ -411,7 +411,7 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
         super.onWindowFocusChanged(focus);
         // Below API 30 the immersive flags are set again every time the window regains focus,
         // since the system can clear them, for example while a dialog holds focus.
-        if(focus && Build.VERSION.SDK_INT <30){
+        if(focus && Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -576,7 +576,7 @@ public class Verification_form extends AppCompatActivity implements View.OnClick
         // From API 30, the external paths used here need all-files access. If it is not granted,
         // only the settings screen opens and okBtnCkick is not called, so the user has to tap OK
         // again after granting.
-        if( Build.VERSION.SDK_INT >= 30){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             if (!Environment.isExternalStorageManager()){
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);

@@ -54,7 +54,7 @@ public class CSPLicenseActivity extends AppCompatActivity
         // System UI flags are dropped when the window loses focus, so on pre-30 devices they are
         // reapplied each time focus returns.
         if (hasFocus) {
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // Старые версии (до API 30): полноэкранный режим
                 // IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_STABLE | FULLSCREEN | HIDE_NAVIGATION
                 getWindow().getDecorView().setSystemUiVisibility(5382);
@@ -70,7 +70,7 @@ public class CSPLicenseActivity extends AppCompatActivity
         // Must run before setContentView; requesting a window feature after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Полноэкранный режим
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Старые версии (до API 30): флаги системного UI
             // IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_STABLE | FULLSCREEN
             getWindow().getDecorView().setSystemUiVisibility(5380);

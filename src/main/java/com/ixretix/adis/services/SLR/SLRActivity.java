@@ -55,7 +55,7 @@ public class SLRActivity extends AppCompatActivity {
         // Below API 30 the deprecated flags hide the status bar and let content extend behind the
         // system bars. From API 30 on, the decor stops fitting system windows and the insets
         // controller hides the bars instead.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN
                             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -115,7 +115,7 @@ public class SLRActivity extends AppCompatActivity {
         // The flags are reapplied whenever focus returns so the bars stay hidden on older APIs.
         // This set also hides the navigation bar, which the onCreate set does not.
         if (hasFocus) {
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
