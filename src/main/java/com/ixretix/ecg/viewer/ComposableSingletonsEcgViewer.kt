@@ -17,7 +17,7 @@ internal object ComposableSingletonsEcgViewer {
      * The minus is U+2212 rather than a hyphen; the semantics description gives screen readers a
      * spoken name for this glyph-only button.
      */
-    val lambda_684184009: @Composable
+    val zoomOutButtonContent: @Composable
     RowScope.() -> Unit = {
         Text(
             text = "\u2212", // minus sign
@@ -30,7 +30,7 @@ internal object ComposableSingletonsEcgViewer {
     /**
      * Same pattern as the minus button: a bare glyph plus a spoken description.
      */
-    val `lambda_-900494703`: @Composable
+    val zoomInButtonContent: @Composable
     RowScope.() -> Unit = {
         Text(
             text = "+",
@@ -40,7 +40,7 @@ internal object ComposableSingletonsEcgViewer {
                 }
         )
     }
-    val `lambda_-2102397224`: @Composable
+    val annotationsChipLabel: @Composable
     () -> Unit = {
         Text("Разметка")
     }
