@@ -8,7 +8,7 @@ public final class adis_mobile$$ExternalSyntheticApiModelOutline0
     /**
      * Passes id, notification and service type straight to the three-argument startForeground.
      */
-    public static void m(adis_mobile param, int value, Notification notification, int value2) {
-        param.startForeground(value, notification, value2);
+    public static void m(adis_mobile service, int id, Notification notification, int foregroundServiceType) {
+        service.startForeground(id, notification, foregroundServiceType);
     }
 }
