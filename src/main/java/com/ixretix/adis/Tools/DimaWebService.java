@@ -8,9 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.ixretix.adis.Call.PatientData;
 import com.ixretix.adis.Configuration;
@@ -42,7 +39,6 @@ public class DimaWebService {
 
 	}
 	  RequestQueue mRequestQueue;
-	  private static RequestQueue sRequestQueue;
 	public DimaWebService(Context context) { //конструктор
 		Configuration cf = new Configuration(1);
 		tm=new ToastMessage(context);
@@ -50,20 +46,7 @@ public class DimaWebService {
 
 regionoid=cf.REGIONOID;
 lpuid=cf.LPUID;
-		synchronized (DimaWebService.class) {
-			if (sRequestQueue == null) {
-				// Instantiate the cache
-				DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 8 * 1024 * 1024);
-				BasicNetwork network = new BasicNetwork(new HurlStack());
-
-
-				// Instantiate the RequestQueue with the cache and network.
-				sRequestQueue = new RequestQueue(cache, network);
-				// Start the queue
-				sRequestQueue.start();
-			}
-			mRequestQueue = sRequestQueue;
-		}
+		mRequestQueue = REST.sharedQueue();
 
 		URLbase=MyApplication.getDC().ident_address;
 					LogClass.LogToView(new Object() {}, ":::testUrl: " + URLbase);

@@ -155,17 +155,20 @@ public class REST {
 
     private static RequestQueue sRequestQueue;
 
-    void init(){
-        synchronized (REST.class) {
-            if (sRequestQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, 8 * 1024 * 1024); // 8MB cap
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sRequestQueue = new RequestQueue(cache, network);
-                // Start the queue
-                sRequestQueue.start();
-            }
-            mRequestQueue = sRequestQueue;
+    /** The one Volley queue of the app's REST clients, started on first use. */
+    static synchronized RequestQueue sharedQueue(){
+        if (sRequestQueue == null) {
+            DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, 8 * 1024 * 1024); // 8MB cap
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            sRequestQueue = new RequestQueue(cache, network);
+            // Start the queue
+            sRequestQueue.start();
         }
+        return sRequestQueue;
+    }
+
+    void init(){
+        mRequestQueue = sharedQueue();
     }
 
     public void addHeaders(Map<String,String> headers){

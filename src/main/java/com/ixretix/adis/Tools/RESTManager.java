@@ -11,10 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixretix.adis.Configuration;
 import com.ixretix.adis.LogClass;
@@ -56,7 +53,6 @@ public class RESTManager {
     int MY_SOCKET_TIMEOUT_MS = 20000;
 
     RequestQueue mRequestQueue;
-    private static RequestQueue sRequestQueue;
 
     ToastMessage tm;
 
@@ -77,20 +73,7 @@ public class RESTManager {
         lpuid=conf.LPUID;
 
 
-        // Установить новую кэш-память на диске
-        int cacheSize = 8 * 1024 * 1024; // 8MB
-
-        synchronized (RESTManager.class) {
-            if (sRequestQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(MyApplication.CACHEDIR, cacheSize);
-
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-
-                sRequestQueue = new RequestQueue(cache,network);
-                sRequestQueue.start();
-            }
-            mRequestQueue = sRequestQueue;
-        }
+        mRequestQueue = REST.sharedQueue();
 
         final Object obj = new Object(){};
 
