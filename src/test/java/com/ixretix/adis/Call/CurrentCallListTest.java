@@ -47,15 +47,8 @@ public class CurrentCallListTest {
         ArrayList<CallInfo> calls = new ArrayList<>();
         calls.add(listed("3", "1001", "Мира"));
         calls.add(listed("4", "1002", "Ленина"));
-        // As adis_mobile opens it on the 10330 reply to "Мой вызов" when the team has several calls.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentCallList.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("CallList", calls);
-        try (ActivityController<CurrentCallList> c = Robolectric.buildActivity(CurrentCallList.class, intent).setup()) {
-            ShadowLooper.idleMainLooper();
+        try (ActivityController<CurrentCallList> c = open(calls)) {
             RecyclerView list = c.get().findViewById(R.id.ccl_call_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
             assertEquals(2, list.getChildCount());
             View second = list.getChildAt(1);
             assertEquals("4/1002", ((TextView) second.findViewById(R.id.ecl_item_callN)).getText().toString());
@@ -75,16 +68,22 @@ public class CurrentCallListTest {
         // No service answers the binding, so the list is tapped while it has no service yet.
         ArrayList<CallInfo> calls = new ArrayList<>();
         calls.add(listed("3", "1001", "Мира"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentCallList.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("CallList", calls);
-        try (ActivityController<CurrentCallList> c = Robolectric.buildActivity(CurrentCallList.class, intent).setup()) {
-            ShadowLooper.idleMainLooper();
-            RecyclerView list = c.get().findViewById(R.id.ccl_call_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
-            list.getChildAt(0).performClick();
+        try (ActivityController<CurrentCallList> c = open(calls)) {
+            ((RecyclerView) c.get().findViewById(R.id.ccl_call_list)).getChildAt(0).performClick();
             assertFalse(c.get().isFinishing());
         }
+    }
+
+    /** Opens the list as adis_mobile does on the 10330 reply to "Мой вызов" when the team has several calls, laid out. */
+    private static ActivityController<CurrentCallList> open(ArrayList<CallInfo> calls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrentCallList.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("CallList", calls);
+        ActivityController<CurrentCallList> c = Robolectric.buildActivity(CurrentCallList.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = c.get().findViewById(R.id.ccl_call_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return c;
     }
 }

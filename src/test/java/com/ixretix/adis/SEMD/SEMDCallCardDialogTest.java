@@ -40,11 +40,7 @@ public class SEMDCallCardDialogTest {
     /** J4: a call without a case → the card creates the case, puts it "в работе" and uploads the reviewers into it. */
     @Test
     public void cardCreatesTheCaseWithItsReviewers() throws Exception {
-        DatabaseManager db = new DatabaseManager(); // the SSMP code entered at registration
-        db.getConfig();
-        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
-        db.closeDataBaseManager();
-        Files.write(new File(MyApplication.FOLDER_CALLS, "reviewers_auth.json").toPath(), REVIEWERS.getBytes(StandardCharsets.UTF_8));
+        registerSsmp77();
         SemdMunicipalHandler municipal = new SemdMunicipalHandler();
         municipal.tokens.add("tok-1");
         municipal.calls.add(new JSONObject().put("id", "m-77").put("idDay", "4").put("idYear", "1204").put("teamId", "t-5").put("medicalSupplies", "{\"80\": 2}")
@@ -54,21 +50,9 @@ public class SEMDCallCardDialogTest {
             MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
             MyApplication.getDC().semdConf.GetCallList = "";
 
-            // the SEMD tab of the call list, with the arguments the list activity hands it
-            Bundle args = new Bundle();
-            args.putString("token", "tok-1");
-            args.putString("staffId", "s-9");
-            args.putString("authorWorkplaceString", "{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП',"
-                    + "structGroupOID:'1.2.643.5.1.13.13.12.2.77.7701.1',structGroupName:'Подстанция 1'}");
-            SEMDCallListFragment tab = new SEMDCallListFragment();
-            tab.setArguments(args);
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            RecyclerView list = activity.findViewById(R.id.semd_call_list);
-            Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 1200);
-            list.getLayoutManager().findViewByPosition(0).performClick();
+            semdTab("{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП',"
+                    + "structGroupOID:'1.2.643.5.1.13.13.12.2.77.7701.1',structGroupName:'Подстанция 1'}")
+                    .getLayoutManager().findViewByPosition(0).performClick();
 
             Dialog card = ShadowDialog.getLatestDialog();
             View create = card.findViewById(R.id.scc_dialog_create_btn);
@@ -91,11 +75,7 @@ public class SEMDCallCardDialogTest {
     /** J4: a call whose case is not found when the card opens: tapping edit leaves the card open. */
     @Test
     public void editWithoutTheCaseKeepsTheCardOpen() throws Exception {
-        DatabaseManager db = new DatabaseManager();
-        db.getConfig();
-        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
-        db.closeDataBaseManager();
-        Files.write(new File(MyApplication.FOLDER_CALLS, "reviewers_auth.json").toPath(), REVIEWERS.getBytes(StandardCharsets.UTF_8));
+        registerSsmp77();
         SemdMunicipalHandler municipal = new SemdMunicipalHandler();
         municipal.tokens.add("tok-1");
         municipal.calls.add(new JSONObject().put("id", "m-78").put("idDay", "5").put("idYear", "1205").put("teamId", "t-5")
@@ -107,19 +87,8 @@ public class SEMDCallCardDialogTest {
             MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
             MyApplication.getDC().semdConf.GetCallList = "";
 
-            Bundle args = new Bundle();
-            args.putString("token", "tok-1");
-            args.putString("staffId", "s-9");
-            args.putString("authorWorkplaceString", "{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}");
-            SEMDCallListFragment tab = new SEMDCallListFragment();
-            tab.setArguments(args);
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            RecyclerView list = activity.findViewById(R.id.semd_call_list);
-            Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            RecyclerView list = semdTab("{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}");
             municipal.cases.clear(); // the case is gone by the time the card looks it up
-            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 800, 1200);
             list.getLayoutManager().findViewByPosition(0).performClick();
 
             Dialog card = ShadowDialog.getLatestDialog();
@@ -129,5 +98,31 @@ public class SEMDCallCardDialogTest {
             edit.performClick();
             assertTrue(card.isShowing());
         }
+    }
+
+    /** The SSMP code entered at registration and the reviewers file the card uploads. */
+    private static void registerSsmp77() throws Exception {
+        DatabaseManager db = new DatabaseManager();
+        db.getConfig();
+        db.getRealm().executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setSsmp_id("77"));
+        db.closeDataBaseManager();
+        Files.write(new File(MyApplication.FOLDER_CALLS, "reviewers_auth.json").toPath(), REVIEWERS.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The SEMD tab of the call list, with the arguments the list activity hands it, once its one call is listed and laid out. */
+    private static RecyclerView semdTab(String authorWorkplace) {
+        Bundle args = new Bundle();
+        args.putString("token", "tok-1");
+        args.putString("staffId", "s-9");
+        args.putString("authorWorkplaceString", authorWorkplace);
+        SEMDCallListFragment tab = new SEMDCallListFragment();
+        tab.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = activity.findViewById(R.id.semd_call_list);
+        Await.until("the SEMD calls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        return list;
     }
 }
