@@ -24,8 +24,8 @@ public class XMLReader {
     String xmlString;
 
     /**
-     * If parsing fails, doc stays null. The getXxxByTag readers then return defaults, but methods
-     * that use doc directly throw NullPointerException.
+     * If parsing fails, doc stays null. The readers then return their empty values: "", 0, false,
+     * an empty list or a null element.
      */
     public XMLReader(String xmlString) {
         this.xmlString = xmlString;
@@ -170,6 +170,9 @@ public class XMLReader {
     }
 
     public Element getElementFromNodeListByTag(String tag) {
+        if (doc == null) {
+            return null;
+        }
         NodeList list = doc.getElementsByTagName(tag);
         if (list.getLength() > 0) {
             return (Element) list.item(0);
@@ -228,6 +231,9 @@ public class XMLReader {
 
     public List<String> getArrayValueByTag(String tag) {
         List<String> values = new ArrayList<String>();
+        if (doc == null) {
+            return values;
+        }
         NodeList nodes = doc.getElementsByTagName(tag);
         Element element;
 
