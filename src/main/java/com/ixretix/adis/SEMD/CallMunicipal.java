@@ -374,7 +374,7 @@ public class CallMunicipal {
 
     /**
      * Converts MM/dd/yyyy HH:mm:ss to dd/MM/yyyy. null gives "". An unparsable string is logged,
-     * and the current date is formatted instead.
+     * and gives "" too.
      */
     String convertdateToAdis(String date_string)
     {
@@ -389,6 +389,7 @@ public class CallMunicipal {
         }
          catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         return  simpleDateFormat.format(date1);

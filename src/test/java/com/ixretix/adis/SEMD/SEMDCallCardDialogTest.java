@@ -2,14 +2,17 @@ package com.ixretix.adis.SEMD;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.SEMD.CallList.SEMDCallListFragment;
@@ -24,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SEMDCallCardDialogTest {
@@ -97,6 +102,35 @@ public class SEMDCallCardDialogTest {
             Await.until("the case lookup", () -> server.requests.stream().anyMatch(r -> r.contains("Case/GetByAdisId")));
             edit.performClick();
             assertTrue(card.isShowing());
+        }
+    }
+
+    /** J4: a birth date the card cannot read reaches the editor empty, not as today's date. */
+    @Test
+    public void anUnreadableBirthDateIsNotStoredAsToday() throws Exception {
+        registerSsmp77();
+        SemdMunicipalHandler municipal = new SemdMunicipalHandler();
+        municipal.tokens.add("tok-1");
+        municipal.calls.add(new JSONObject().put("id", "m-79").put("idDay", "6").put("idYear", "1206").put("teamId", "t-5")
+                .put("dateAccepted", "2024-03-15T10:20:00").put("timeAccepted", "2024-03-15T10:20:00").put("patientSecondName", "Орлова")
+                .put("flagDatr", "1980-05-12T00:00:00"));
+        municipal.cases.put("case-6", new JSONObject().put("guid", "case-6").put("status", 1).put("smpCode", "77")
+                .put("adisYearId", "1206").put("adisDayId", "6").put("year", 2024));
+        try (RestStubServer server = new RestStubServer()) {
+            municipal.register(server);
+            MyApplication.getDC().semdConf.municipal_address = "http://127.0.0.1:" + server.port();
+            MyApplication.getDC().semdConf.GetCallList = "";
+
+            semdTab("{medOrgOID:'1.2.643.5.1.13.13.12.2.77.7701',medOrgName:'ГБУ ССМП'}")
+                    .getLayoutManager().findViewByPosition(0).performClick();
+
+            SEMDCallCardDialog card = (SEMDCallCardDialog) ShadowDialog.getLatestDialog();
+            Await.until("the municipal call and its case", () -> card.armCall != null && card.aCase != null);
+            card.findViewById(R.id.scc_dialog_edit_btn).performClick();
+
+            Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            CallInfo call = ((ArrayList<CallInfo>) editor.getSerializableExtra("CallList")).get(0);
+            assertEquals("", call.DATR);
         }
     }
 
