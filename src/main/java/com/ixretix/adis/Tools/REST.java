@@ -1106,7 +1106,7 @@ public class REST {
         RequestBody body = RequestBody.create(mediaType, params.toString());
         Request.Builder builder = new Request.Builder()
                 .url(testUrl +mthd)
-                .method("GET", body)
+                .method("POST", body)
                 .addHeader("User-Agent", "ADIS Mobile webclient")
                 .addHeader("Content-Type", "application/json-patch+json");
         //для авторизации адиса

@@ -1,0 +1,52 @@
+package com.ixretix.adis.Tools;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixretix.adis.services.Await;
+import com.ixretix.stubs.rest.RestStubServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class RESTTest {
+
+    /** The OkHttp variant of the JSON-parameter request sends its parameters as the body and hands the answer to the listener. */
+    @Test
+    public void jsonParamsRequestSendsItsParametersAndDeliversTheAnswer() throws Exception {
+        try (RestStubServer server = new RestStubServer()) {
+            server.register("/api/Calls/Find", ex -> {
+                try {
+                    RestStubServer.sendJson(ex, new JSONObject().put("received", new String(RestStubServer.body(ex), StandardCharsets.UTF_8)).toString());
+                } catch (JSONException e) {
+                    throw new IOException(e);
+                }
+            });
+            List<JSONObject> answers = new CopyOnWriteArrayList<>();
+            REST rest = new REST(server.baseUrl() + "api/", false);
+            rest.setEvetsListener(new REST.RESTEventsListener() {
+                @Override
+                public void onResponse(String methodnam, String response, JSONObject xml) {
+                    answers.add(xml);
+                }
+
+                @Override
+                public void onEvent(String methodnam, String xml) {
+                }
+            });
+
+            rest.runJsonArrayRequestWithJSONParams2("Calls/Find", new JSONObject().put("dayId", "4"), 0);
+
+            Await.until("the answer", () -> !answers.isEmpty());
+            assertEquals("4", new JSONObject(answers.get(0).getString("received")).getString("dayId"));
+        }
+    }
+}
