@@ -1150,7 +1150,8 @@ public class REST {
                     LogClass.LogToView(new Object(){}, "responseBody: " + responseBodyString);
                 } catch (JSONException e) {
                     LogClass.LogToView2(new Object(){}, "Error downloadDraft onResponse e: "+e);
-                    throw new RuntimeException(e);
+                    listener.onEvent("error", "Ошибка при разборе ответа: " + e);
+                    onError("error", "Ошибка при разборе ответа: " + e);
                 }
             }
         });

@@ -49,4 +49,34 @@ public class RESTTest {
             assertEquals("4", new JSONObject(answers.get(0).getString("received")).getString("dayId"));
         }
     }
+
+    /** An answer that is not one JSON object (here a list) is reported to the listener as an error instead of crashing the client's thread. */
+    @Test
+    public void jsonParamsRequestReportsAnAnswerItCannotRead() throws Exception {
+        try (RestStubServer server = new RestStubServer()) {
+            server.register("/api/Calls/Find", ex -> RestStubServer.sendJson(ex, "[{\"id\":\"m-1\"}]"));
+            List<String> events = new CopyOnWriteArrayList<>();
+            REST rest = new REST(server.baseUrl() + "api/", false);
+            rest.setEvetsListener(recording(events));
+
+            rest.runJsonArrayRequestWithJSONParams2("Calls/Find", new JSONObject().put("dayId", "4"), 0);
+
+            Await.until("the error event", () -> !events.isEmpty());
+            assertEquals("error", events.get(0));
+        }
+    }
+
+    private static REST.RESTEventsListener recording(List<String> events) {
+        return new REST.RESTEventsListener() {
+            @Override
+            public void onResponse(String methodnam, String response, JSONObject xml) {
+                events.add("response");
+            }
+
+            @Override
+            public void onEvent(String methodnam, String xml) {
+                events.add(methodnam);
+            }
+        };
+    }
 }
