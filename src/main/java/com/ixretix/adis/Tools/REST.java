@@ -1121,6 +1121,8 @@ public class REST {
             public void onFailure(Call call, IOException e) {
                 LogClass.LogToView2(new Object(){}, "Error downloadDraft e: "+e);
                 e.printStackTrace();
+                listener.onEvent("error", mthd + " :: Запрос к серверу не был успешен: " + e.getMessage());
+                onError("error", mthd + " :: Запрос к серверу не был успешен: " + e.getMessage());
             }
 
             @Override

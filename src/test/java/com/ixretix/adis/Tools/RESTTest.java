@@ -66,6 +66,23 @@ public class RESTTest {
         }
     }
 
+    /** A server that cannot be reached is reported to the listener as an error. */
+    @Test
+    public void jsonParamsRequestReportsAnUnreachableServer() throws Exception {
+        String address;
+        try (RestStubServer server = new RestStubServer()) {
+            address = server.baseUrl() + "api/";
+        }
+        List<String> events = new CopyOnWriteArrayList<>();
+        REST rest = new REST(address, false);
+        rest.setEvetsListener(recording(events));
+
+        rest.runJsonArrayRequestWithJSONParams2("Calls/Find", new JSONObject().put("dayId", "4"), 0);
+
+        Await.until("the error event", () -> !events.isEmpty());
+        assertEquals("error", events.get(0));
+    }
+
     private static REST.RESTEventsListener recording(List<String> events) {
         return new REST.RESTEventsListener() {
             @Override
