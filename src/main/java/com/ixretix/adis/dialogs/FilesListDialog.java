@@ -36,8 +36,8 @@ import java.util.List;
 
 /**
  * Dialog listing AddedFile items in a RecyclerView. A search field appears only for 10 or more
- * files. Tapping an item stores it in resultItem and, if dismiss_after_choise is set, closes the
- * dialog.
+ * files. Tapping an item's caption or name stores it in resultItem, passes it to the
+ * ListDialogListener if one is set and, if dismiss_after_choise is set, closes the dialog.
  */
 public class FilesListDialog extends Dialog implements View.OnClickListener {
     String result;
@@ -254,8 +254,8 @@ public class FilesListDialog extends Dialog implements View.OnClickListener {
                 // returns RecyclerView.NO_POSITION (-1) while the adapter is mid-update.
                 int gg = ((RecyclerView.ViewHolder)v.getTag()).getAdapterPosition();
                 AddedFile item = adapterFiles.getItem(gg);
-                // listener is not called here. The choice is only kept in resultItem.
                 resultItem = adapterFiles.getItem(gg);
+                if (listener != null) listener.onReturn(resultItem);
 
 
                 LogClass.LogToView( new Object(){}, "Выделен элемент: "+gg+"; "+"название ["+item.file.getName()+"] "+"описание: ["+item.caption+"] ");
@@ -318,6 +318,8 @@ public class FilesListDialog extends Dialog implements View.OnClickListener {
         list_dialog_recycle.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         adapterFiles = new FileListAdapterCheck();
         list_dialog_recycle.setAdapter(adapterFiles);
+        adapterFiles.setOnNameItemClickListener(onItemClickListener);
+        adapterFiles.setOnCaptionItemClickListener(onItemClickListener);
         adapterFiles.clearItems();
         List<AddedFile> filesNew = fileList;
         if(filesNew.size() == 0){

@@ -102,6 +102,8 @@ public class FileListAdapterCheck extends RecyclerView.Adapter<FileListAdapterCh
                 edcf_file_list_name.setText(addedFile.file.getName());
             }
             edcf_file_list_caption.setText(addedFile.caption);
+            edcf_file_list_name.setAllOnClick(mOnNameItemClickListener, this);
+            edcf_file_list_caption.setAllOnClick(mOnCaptionItemClickListener, this);
 
             // Для Checkbox ---
             check_file.setCheckViewListener(new CheckView.CheckViewListener() {
