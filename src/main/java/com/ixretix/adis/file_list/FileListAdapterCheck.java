@@ -106,6 +106,7 @@ public class FileListAdapterCheck extends RecyclerView.Adapter<FileListAdapterCh
             edcf_file_list_caption.setAllOnClick(mOnCaptionItemClickListener, this);
 
             // Для Checkbox ---
+            check_file.setCheck(addedFile.getCheck());
             check_file.setCheckViewListener(new CheckView.CheckViewListener() {
                 @Override
                 public void onCheck(Object v, boolean check) {
