@@ -51,4 +51,21 @@ public class CallTemplateAdapterTest {
         assertEquals("Боль за грудиной; характер: давящая, жгучая.", new SectionParser(items.get(0).getSection()).pars());
         assertEquals("характер", forDiagnosis.get(0).required_fields.getTabByName("жалобы").blocks.get(0).fields.get(0));
     }
+
+    /** The required-fields files of the folder are read as required fields, not as templates. */
+    @Test
+    public void requiredFieldsFilesGiveTheRequiredFields() throws Exception {
+        MyApplication.FOLDER_PATTERNS.mkdirs();
+        Files.write(new File(MyApplication.FOLDER_PATTERNS, "template_oks.json").toPath(), TEMPLATE.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(MyApplication.FOLDER_PATTERNS, "requiredfields_1.json").toPath(),
+                "{\"tabs\":[{\"tab_name\":\"ЖАЛОБЫ\",\"blocks\":[{\"block_name\":\"боль\",\"fields\":[\"характер\",\"локализация\"]}]}]}"
+                        .getBytes(StandardCharsets.UTF_8));
+
+        CallTemplateAdapter adapter = new CallTemplateAdapter();
+        adapter.init(1);
+
+        assertEquals(0, adapter.countTemplate());
+        assertEquals(1, adapter.readRequiredFields().size());
+        assertEquals(Arrays.asList("характер", "локализация"), adapter.readRequiredFields().get(0).getTabByName("жалобы").blocks.get(0).fields);
+    }
 }

@@ -13,8 +13,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Loads call templates from JSON files in MyApplication.FOLDER_PATTERNS and answers lookups by
- * section name or by triggers.
+ * Loads call templates, or required fields, from JSON files in MyApplication.FOLDER_PATTERNS and
+ * answers lookups by section name or by triggers.
  */
 public class CallTemplateAdapter {
     ObjectMapper objectMapper;
@@ -58,13 +58,18 @@ public class CallTemplateAdapter {
         return allTemplates;
     }
 
+    public ArrayList < RequiredFields > readRequiredFields() {
+        return allRequiredFields;
+    }
+
     public int countTemplate() {
         return allTemplates.size();
     }
 
     /**
-     * Rebuilds allTemplates from templateFiles in listing order. A file that fails to parse is
-     * logged and skipped, so the result can be shorter than templateFiles.
+     * Rebuilds allTemplates from templateFiles in listing order, and allRequiredFields from those
+     * whose name contains "requiredfields_". A file that fails to parse is logged and skipped, so
+     * the result can be shorter than templateFiles.
      */
     public void readAllTemplates() {
         objectMapper = new ObjectMapper();
@@ -72,6 +77,7 @@ public class CallTemplateAdapter {
 
         // Cleared first so that repeated reads do not duplicate templates.
         allTemplates.clear();
+        allRequiredFields.clear();
 
         LogClass.LogToView(new Object() { }, "в templateFiles файлов: "+templateFiles.size());
 
@@ -80,6 +86,10 @@ public class CallTemplateAdapter {
 
             try {
                 // parse from file
+                if (filetemplate.getName().contains("requiredfields_")) {
+                    allRequiredFields.add(objectMapper.readValue(json_readFileData, RequiredFields.class));
+                    continue;
+                }
                 CallTemplate callTemplate = objectMapper.readValue(json_readFileData, CallTemplate.class);
                 allTemplates.add(callTemplate);
             } catch (Exception e) {
