@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.Calls;
+import com.ixretix.adis.views.CheckView;
 import com.ixretix.stubs.rest.ActiveCallHandler;
 import com.ixretix.stubs.rest.FileUploadHandler;
 import com.ixretix.stubs.rest.PrintServerHandler;
@@ -325,6 +326,36 @@ public class EditDataCallForm2Test {
                 assertTrue(name, name.endsWith("_" + NGOD + ".jpg"));
                 assertEquals(5, upload.files.get(name).length);
             }
+        }
+    }
+
+    /** Saves the open card with "СОХРАНИТЬ НА УСТРОЙСТВЕ" and reads the stored call back. */
+    static CallInfo savedOnDevice(ActivityController<EditDataCallForm2> c) throws InterruptedException {
+        choose(R.id.choise_save_dialog_btn5, c);
+        await(() -> {
+            DatabaseManager db = new DatabaseManager();
+            boolean stored = db.getCall(NGOD, DPRM).size() > 0;
+            db.closeDataBaseManager();
+            return stored;
+        });
+        DatabaseManager db = new DatabaseManager();
+        CallInfo back = new CallInfo(db.getCall(NGOD, DPRM).get(0));
+        db.closeDataBaseManager();
+        return back;
+    }
+
+    /** A served call marked ALK "+" shows the alcohol box "ЕСТЬ" ticked; once unticked, the saved call has no mark. */
+    @Test
+    public void untickedAlcoholMarkIsNotSaved() throws Exception {
+        CallInfo call = served();
+        call.ClinicAlco = "+";
+        try (ActivityController<EditDataCallForm2> c = open(call)) {
+            CheckView alcohol = c.get().findViewById(R.id.edcf2_alco_1);
+            assertTrue(alcohol.getCheck());
+            alcohol.performClick();
+            assertFalse(alcohol.getCheck());
+
+            assertEquals("", savedOnDevice(c).ClinicAlco);
         }
     }
 }

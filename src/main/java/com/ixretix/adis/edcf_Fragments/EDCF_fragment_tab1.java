@@ -2086,6 +2086,8 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
         LogClass.LogToView2(new Object(){}, "EDCF_call.prich_n_s = "+EDCF_call.prich_n_s.getStringValue());
         LogClass.LogToView2(new Object(){}, "call1.prich_n_s = "+call1.prich_n_s.getStringValue());
         Utils.checkCeckGroup(EDCF_call.clinic_alco, alco_group);
+        // A call that carries only the ALK mark ("+") and no alcohol boxes shows it as "ЕСТЬ".
+        if (EDCF_call.clinic_alco.getCount() == 0 && EDCF_call.ClinicAlco.length() > 0) edcf2_alco_1.setCheck(true);
 
         // The alcohol detail fields are shown and filled only when the first alcohol option is
         // checked. Otherwise they are hidden, and their texts are not set.
@@ -2208,11 +2210,11 @@ public class EDCF_fragment_tab1 extends Fragment implements Serializable {
             EDCF_call.osl110.put(check_view.getTag(), check_view.getCheck());
         }
         EDCF_call.clinic_alco.clear();
+        EDCF_call.ClinicAlco = "";
         for (CheckView check_view : alco_group) {
             EDCF_call.clinic_alco.put(check_view.getTag(), check_view.getCheck());
             LogClass.LogToView(new Object(){}, "================rrrrrr " + check_view.getTag() + "-------" + check_view.getCheck());
-            // ClinicAlco is only ever set to "+" here, when the box tagged "ЕСТЬ" is checked.
-            // Otherwise this method leaves its current value as it is.
+            // ClinicAlco is "+" when the box tagged "ЕСТЬ" is checked, and empty otherwise.
             if (check_view.getCheck() && check_view.getTag().equalsIgnoreCase("ЕСТЬ")) {
                 EDCF_call.ClinicAlco = "+";
             }
