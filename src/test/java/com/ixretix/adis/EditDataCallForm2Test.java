@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +22,10 @@ import com.ixretix.stubs.rest.FileUploadHandler;
 import com.ixretix.stubs.rest.PrintServerHandler;
 import com.ixretix.stubs.rest.RestStubServer;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +41,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -356,6 +366,66 @@ public class EditDataCallForm2Test {
             assertFalse(alcohol.getCheck());
 
             assertEquals("", savedOnDevice(c).ClinicAlco);
+        }
+    }
+
+    /** Taps the blank last row of the tab's file list and picks a choice of the file dialog. */
+    static void addToFileList(int choice, ActivityController<EditDataCallForm2> c) {
+        RecyclerView list = c.get().findViewById(R.id.edcf_t2_files_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        View name = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.edcf_file_list_name);
+        ((ViewGroup) name).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Two picked files and two camera photos added to one call's file list all reach the sent archive. */
+    @Test
+    public void everyFileAddedToTheListIsSent() throws Exception {
+        try (RestStubServer rest = new RestStubServer()) {
+            PrintServerHandler print = new PrintServerHandler(Collections.singletonList("Kabinet-1"))
+                    .register(rest, "/api/GetPrinters", "/api/PrintFile");
+            TestConfig.store(false, new JSONObject().put("printService", new JSONObject()
+                    .put("type", "rest").put("address", "http://127.0.0.1:" + rest.port())
+                    .put("getPrinters", "/api/GetPrinters").put("printFile", "/api/PrintFile"))
+                    .put("files", new JSONObject().put("view_files", true)).toString());
+            try (ActivityController<EditDataCallForm2> c = open()) {
+                for (byte content = 1; content <= 2; content++) {
+                    File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page" + content + ".jpg");
+                    Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, content});
+                    addToFileList(R.id.selectFile, c);
+                    Intent picker = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+                    shadowOf(c.get()).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+                for (byte content = 3; content <= 4; content++) {
+                    addToFileList(R.id.takePhoto, c);
+                    Intent camera = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+                    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+                    // The camera writes the photo where the card asked it to: the provider's "external" path is external storage.
+                    Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                    assertTrue(output.toString(), output.getPath().startsWith("/external/"));
+                    Files.write(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())).toPath(),
+                            new byte[]{(byte) 0xFF, (byte) 0xD8, content});
+                    shadowOf(c.get()).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+
+                choose(R.id.choise_save_dialog_btn1, c); // "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР"
+
+                await(() -> !print.archives.isEmpty());
+                List<String> sent = new ArrayList<>();
+                try (TarArchiveInputStream tar = new TarArchiveInputStream(new GzipCompressorInputStream(
+                        new ByteArrayInputStream(print.archives.values().iterator().next())))) {
+                    for (var entry = tar.getNextEntry(); entry != null; entry = tar.getNextEntry()) {
+                        if (entry.getName().endsWith(".jpg")) sent.add(Arrays.toString(tar.readAllBytes()));
+                    }
+                }
+                Collections.sort(sent);
+                assertEquals(Arrays.asList("[-1, -40, 1]", "[-1, -40, 2]", "[-1, -40, 3]", "[-1, -40, 4]"), sent);
+            }
         }
     }
 }

@@ -715,17 +715,17 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
         }
     }
     /**
-     * Each call gets one image name, its archive name plus ".jpg". createNewFile returns false and
-     * leaves an existing file in place, so a second photo for the same call reuses and overwrites
-     * that file. For the call folder the directory must already exist, or createNewFile throws
-     * IOException.
+     * In the temporary folder the image is named by the call's archive name plus ".jpg", so a
+     * second photo there reuses and overwrites that file. In the call folder the current time in
+     * ms follows the archive name, so each photo of the list gets its own file. For the call
+     * folder the directory must already exist, or createNewFile throws IOException.
      */
     private  File createImageFile(boolean toTmpFolder) throws IOException {
         String call_name=EDCF_call.getArhName();
         File dir=toTmpFolder ? MyApplication.FOLDER_TMP :
                 new File(MyApplication.FOLDER_CALLS.getAbsoluteFile()+File.separator+call_name);
 
-        File image = new File(dir, call_name+".jpg");
+        File image = new File(dir, call_name+(toTmpFolder ? "" : "_"+System.currentTimeMillis())+".jpg");
         image.createNewFile();
         return image;
     }//createImageFile
@@ -833,13 +833,14 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                         // This is the absolute file path
                         String path=FileUtils.getRealPath(getActivity(),fileUri);
 
-                        // The picked file is copied into the call folder as <archive name>.jpg.
+                        // The picked file is copied into the call folder as
+                        // <archive name>_<current time in ms>.jpg, so every row keeps its own file.
                         // Any earlier file with that name is deleted first. The true argument to
                         // copyFile keeps the source file's modification date.
                         File firstFile=new File(path);
                         String call_name=EDCF_call.getArhName();
                         File dir=new File(MyApplication.FOLDER_CALLS.getAbsoluteFile()+File.separator+call_name);
-                        File saved=new File(dir,call_name+".jpg");
+                        File saved=new File(dir,call_name+"_"+System.currentTimeMillis()+".jpg");
                         if(saved.exists()){
                             saved.delete();}
                         try {
@@ -864,7 +865,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
                         // set up in chooseFromCamera. This branch runs when the camera app
                         // returned an Intent or a target file was set up.
                         filesArray.add(filesArray.size()-1,
-                                new AddedFile(EDCF_call.getArhNameWithFolder("jpg"), "СОГЛАСИЕ"));
+                                new AddedFile(photoFile != null ? photoFile : EDCF_call.getArhNameWithFolder("jpg"), "СОГЛАСИЕ"));
                         setEdcfFileList();
 
                         if (photoFile != null)
