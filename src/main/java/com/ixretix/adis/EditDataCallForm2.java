@@ -1273,6 +1273,7 @@ public class EditDataCallForm2 extends AppCompatActivity {
         // from tab 2.
         EDCF_call.extid = EDCF_call2.extid;
         EDCF_call.ferslExtId = EDCF_call2.ferslExtId;
+        EDCF_call.INF1 = EDCF_call2.INF1;
         EDCF_call.INF2 = EDCF_call2.INF2;
         EDCF_call.INF3 = EDCF_call2.INF3;
         EDCF_call.INF5 = EDCF_call2.INF5;

@@ -17,6 +17,7 @@ import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.database.model.Calls;
 import com.ixretix.adis.views.CheckView;
+import com.ixretix.adis.views.EditView;
 import com.ixretix.stubs.rest.ActiveCallHandler;
 import com.ixretix.stubs.rest.FileUploadHandler;
 import com.ixretix.stubs.rest.PrintServerHandler;
@@ -366,6 +367,29 @@ public class EditDataCallForm2Test {
             assertFalse(alcohol.getCheck());
 
             assertEquals("", savedOnDevice(c).ClinicAlco);
+        }
+    }
+
+    /** The document series of the served call is shown on its tab, and the series typed there is saved. */
+    @Test
+    public void documentSeriesIsShownAndSaved() throws Exception {
+        CallInfo call = served();
+        call.typed.kod = "14";
+        call.typed.name = "ПАСПОРТ ГРАЖДАНИНА РФ";
+        call.INF1 = "0415";
+        call.INF5 = "123456";
+        try (ActivityController<EditDataCallForm2> c = open(call)) {
+            TextView series = c.get().findViewById(R.id.edcf2_doc_ser);
+            assertEquals("0415", series.getText().toString());
+            series.performClick();
+            Dialog text = ShadowDialog.getLatestDialog();
+            ((EditView) text.findViewById(R.id.edit_text_dialog_edit_text)).setText("0416");
+            text.findViewById(R.id.edit_text_dialog_ok_btn).performClick();
+            ShadowLooper.idleMainLooper();
+
+            CallInfo back = savedOnDevice(c);
+            assertEquals("0416", back.INF1);
+            assertEquals("123456", back.INF5);
         }
     }
 

@@ -1332,6 +1332,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
 
         EDCF_call.INF2 = edcf_doc_type.getText().toString();
         EDCF_call.INF5 = edcf_doc_num.getText().toString();
+        EDCF_call.INF1 = edcf_doc_ser.getText().toString();
         EDCF_call.SNILS = edcf_snils.getText().toString();
         EDCF_call.INF3 = edcf_info3.getText().toString();
         EDCF_call.INF6 = edcf_info6.getText().toString();
@@ -1393,6 +1394,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
         edcf_polis_date_in.setText(EDCF_call.polis_date_in);
         edcf_polis_date_out.setText(EDCF_call.polis_date_out);
         edcf_doc_num.setText(EDCF_call.INF5);
+        edcf_doc_ser.setText(EDCF_call.INF1);
         edcf_snils.setText(EDCF_call.SNILS);
         edcf_info3.setText(EDCF_call.INF3);
         edcf_info6.setText(EDCF_call.INF6);
@@ -1555,6 +1557,7 @@ public class EDCF_fragment_tab2 extends Fragment implements Serializable {
             edcf_polis_date_in.setText(call1.polis_date_in);
             edcf_polis_date_out.setText(call1.polis_date_out);
             edcf_doc_num.setText(call1.INF5);
+            edcf_doc_ser.setText(call1.INF1);
             edcf_snils.setText(call1.SNILS);
             edcf_info3.setText(call1.INF3);
             edcf_info6.setText(call1.INF6);
