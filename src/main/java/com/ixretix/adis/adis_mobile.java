@@ -4259,7 +4259,8 @@ public class adis_mobile extends Service {
                                 if(queue.equals("2")) {
 
                                     IntegrationMessage _message = IntegrationMessageDataUdapter.ConsultationHospDiagUpdate(AdditionalData);
-
+                                    // null: the call has no consultation request stored, nothing to log
+                                    if (_message == null) return;
 
                                     InformatorDataMy _AdditionalData = (InformatorDataMy) _message.AdditionalData;
                                     LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+_message.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
@@ -4270,15 +4271,17 @@ public class adis_mobile extends Service {
 
                                     IntegrationMessage _message = IntegrationMessageDataUdapter.ConsultationHospDiagUpdate(AdditionalData);
                                     InformatorData _AdditionalDataOld = (InformatorData) AdditionalData.AdditionalData;
-                                    InformatorDataMy _AdditionalData = (InformatorDataMy) _message.AdditionalData;
-                                    LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+_message.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
+                                    // _message is null when the call has no consultation request stored; the decision is still handled
+                                    InformatorDataMy _AdditionalData = _message == null ? null : (InformatorDataMy) _message.AdditionalData;
+                                    if (_message != null) LogClass.LogToView2(new Object() {}, "!!!Rgsp:: "+_message.Rgsp+" !!!Hosp:: "+_message.Hosp+" !!!Diag: "+_AdditionalData.ConsultationDiagnosis);
 
                                     if (_AdditionalDataOld.DecisionId!=null) {
 
                                         switch (_AdditionalDataOld.DecisionId) {
                                             case 1:
                                                 LogClass.LogToView(new Object() {},"По итогам консультации госпиталлизация подверждена");
-
+                                                // without a stored request there is nothing to fill HospForm with
+                                                if (_message == null) break;
                                                 try {
                                                     mBinder.GetCallBackground();
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretix.adis.Call.CurrentCallList;
 import com.ixretix.adis.database.model.ConfigurationSaved;
+import com.ixretix.adis.dialogs.TransparentActivityWithDialog;
 import com.ixretix.stubs.adis.AdisDispatchServer;
 import com.ixretix.stubs.rest.DraftStoreHandler;
 import com.ixretix.stubs.rest.RestStubServer;
@@ -32,6 +33,7 @@ import com.rabbitmq.client.ConnectionFactory;
 
 import io.realm.Realm;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** The dispatch link: the adis_mobile service against the dispatch server replacement on loopback. */
@@ -67,6 +70,7 @@ public class adis_mobileTest {
     ServiceController<adis_mobile> controller;
     I_adis_Interface adis;
     String rabbit = "";
+    String dopconf = "";
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -95,7 +99,7 @@ public class adis_mobileTest {
         // the dispatch server on loopback; the messenger broker only where a test needs it
         Configuration c = new Configuration(0);
         c.set("СМП", "127.0.0.1", server.getPort(), false, "", false, "", false, "", false, "", false, "",
-                false, "", false, "", false, "", false, "", "", "", "", "", 0d, 0d, "", rabbit, "");
+                false, "", false, "", false, "", false, "", "", "", "", "", 0d, 0d, "", rabbit, dopconf);
         c.add_to_db();
         controller = Robolectric.buildService(adis_mobile.class).create().startCommand(0, 1);
         adis = I_adis_Interface.Stub.asInterface(controller.get().onBind(new Intent()));
@@ -233,6 +237,45 @@ public class adis_mobileTest {
             ch.basicPublish("mobile", queue, null, body.toByteArray());
         }
         await("сообщение информатора", () -> "ИНФОРМАТОР".equals(sender[0]));
+    }
+
+    @Test
+    public void consultationRefusalForACallWithoutAStoredRequestShowsItsPopup() throws Exception {
+        // the informator listener of adis_mobile, on a queue of its own
+        String prefix = "inf_" + UUID.randomUUID();
+        dopconf = new JSONObject().put("informator_amqp", RABBIT)
+                .put("hospInform", new JSONObject().put("rabbitQueueListenPrefix", prefix)).toString();
+        register();
+        String queue = prefix + "_" + adis_mobile.getTeam().SMPB.split(" ")[0] + "_TO_101";
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(RABBIT);
+        try (Connection connection = factory.newConnection()) {
+            await("подписка на очередь " + queue, () -> {
+                try {
+                    return connection.createChannel().queueDeclarePassive(queue).getConsumerCount() > 0;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            // the consultation decision "refused" (type 3, DecisionId 2) for a call this device sent no request for
+            Channel ch = connection.createChannel();
+            try {
+                ch.basicPublish("mobile", queue, null, ("{\"SystemCode\":2,\"SmpCode\":1,\"CallDateTime\":\"2026-12-16T09:40:00+07:00\","
+                        + "\"MessageDateTime\":\"2026-12-16T10:01:00+07:00\",\"BrigadeNumber\":101,\"DayNumber\":7,\"YearNumber\":1234,"
+                        + "\"AdditionalData\":{\"MessageType\":3,\"SenderName\":\"РСЦ\",\"DecisionId\":2,"
+                        + "\"HospitalizationPlaceOid\":\"1.2.643.5.1.13.13.12.2.24.2403\"}}").getBytes(StandardCharsets.UTF_8));
+                String[] popup = {null};
+                await("окно об отказе", () -> {
+                    for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                        if (i.getComponent().getClassName().equals(TransparentActivityWithDialog.class.getName())) popup[0] = i.getStringExtra("text");
+                    }
+                    return popup[0] != null;
+                });
+                assertEquals("По итогам консультации в госпиталлизации отказано", popup[0]);
+            } finally {
+                ch.queueDelete(queue);
+            }
+        }
     }
 
     @Test

@@ -16,8 +16,9 @@ public class IntegrationMessageDataUdapter {
 
     /**
      * Copies Hosp and Rgsp from the newest type-3 message of the call onto the stored record of
-     * the incoming message, then returns that newest message. The incoming AdditionalData must be
-     * InformatorData.
+     * the incoming message, then returns that newest message. When the call has no type-3 message
+     * there is nothing to copy: nothing is written and null is returned. The incoming
+     * AdditionalData must be InformatorData.
      */
     public static IntegrationMessage ConsultationHospDiagUpdate(IntegrationMessage integrationMessage) {
         InformatorData informatorData = (InformatorData) integrationMessage.AdditionalData;
@@ -40,6 +41,7 @@ public class IntegrationMessageDataUdapter {
         LogClass.LogToView2(new Object() {
         }, "!!!informatorMessages!!!:: " + informatorMessages.size());
 
+        if (informatorMessages.isEmpty()) return null;
         IntegrationMessage informatorMessage = informatorMessages.get(0);
         // Keeps the latest MessageDateTime. isAfter is strict, so when two times are equal the one
         // earlier in the list wins.
