@@ -317,7 +317,7 @@ public class smfnServiceMessageAdapter extends RecyclerView.Adapter<smfnServiceM
         if (message.PatientData.glucometry > 0) StringTools.boldLabel(spannableBuilder, "Глюкометрия: ", message.PatientData.glucometry  + "; ", false);
         if (message.PatientData.vAS != null) StringTools.boldLabel(spannableBuilder, "ВАШ: ", message.PatientData.vAS  + "; ", false);
         if (message.PatientData.lAMS != null) StringTools.boldLabel(spannableBuilder, "LAMS: ", message.PatientData.lAMS  + "; ", false);
-        if (message.PatientData.lAMS != null) StringTools.boldLabel(spannableBuilder, "mRS: ", message.PatientData.lAMS  + "; ", true);
+        if (message.PatientData.mRS != null) StringTools.boldLabel(spannableBuilder, "mRS: ", message.PatientData.mRS  + "; ", true);
 
         // Starts the yes/no block on its own line. No newline is added when nothing was appended
         // or the text already ends in one.

@@ -20,12 +20,15 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 import com.ixretix.adis.Configuration;
+import com.ixretix.adis.Integration.Informator2.InformatorData.InformatorDataMy;
+import com.ixretix.adis.Integration.Informator2.IntegrationMessage;
 import com.ixretix.adis.MyApplication;
 import com.ixretix.adis.R;
 import com.ixretix.adis.ScreenCheck;
 import com.ixretix.adis.TeamInfo;
 import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.adis_mobile;
+import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.services.Await;
 import com.ixretix.adis.views.EditView;
 import com.rabbitmq.client.Channel;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.UUID;
 
@@ -200,6 +204,66 @@ public class SendMessageFormNewTest {
             assertEquals(305, sent.get("DayNumber").asInt());
             assertEquals(1, sent.get("AdditionalData").get("MessageType").asInt());
             assertEquals("Нужна расшифровка ЭКГ", sent.get("AdditionalData").get("MessageText").asText());
+        }
+    }
+
+    @Test
+    public void patientStateSentToTheHospitalShowsItsLamsAndMrsInTheInformatorList() throws Exception {
+        String value = informatorRowOfPatientState("ККБ РСЦ");
+        assertTrue(value, value.contains("LAMS: 4; "));
+        assertTrue(value, value.contains("mRS: 2; "));
+    }
+
+    /**
+     * Stores the patient-state message (type 2) as HospInformDialog does with the given hospital, opens the
+     * informator list of the service tab and returns the text of its row.
+     */
+    String informatorRowOfPatientState(String hosp) throws Exception {
+        IntegrationMessage m = new IntegrationMessage();
+        m.Id = UUID.randomUUID().toString();
+        m.Direction = 1;
+        m.State = 1;
+        m.SystemCode = 2;
+        m.SmpCode = 24;
+        m.BrigadeNumber = 12;
+        m.DayNumber = 305;
+        m.YearNumber = 41230;
+        m.CallDateTime = OffsetDateTime.parse("2026-12-16T09:40:00+07:00");
+        m.MessageDateTime = OffsetDateTime.parse("2026-12-16T09:58:00+07:00");
+        InformatorDataMy data = new InformatorDataMy();
+        data.MessageType = 2;
+        data.PatientData.consciousness = "ЯСНОЕ";
+        data.PatientData.bloodPressure = "130/80";
+        data.PatientData.lAMS = 4;
+        data.PatientData.mRS = 2;
+        m.AdditionalData = data;
+        DatabaseManager db = new DatabaseManager();
+        db.addIntegrationMessageWithOID(m, hosp, hosp == null ? null : "2403", "1.2.643.5.1.13.13.12.2.24.2403", true);
+        db.closeDataBaseManager();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), new RecordingAdisBinder());
+        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        try {
+            SendMessageFormNew form = controller.get();
+            ((ViewPager2) form.findViewById(R.id.smfn_viewpager)).setCurrentItem(1, false);
+            Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
+            View tab = service(form).getView();
+            RecyclerView contacts = tab.findViewById(R.id.smfn_service_contactList);
+            contacts.measure(0, 0);
+            contacts.layout(0, 0, 1000, 2000);
+            contacts.findViewHolderForAdapterPosition(1).itemView.performClick();   // ИНФОРМАТОР
+            RecyclerView list = tab.findViewById(R.id.smfn_service_text_list);
+            Await.until("the message in the list", () -> list.getAdapter().getItemCount() == 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.servicemessage_value)).getText().toString();
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 
