@@ -53,6 +53,9 @@ public class smfnServiceMessageAdapter extends RecyclerView.Adapter<smfnServiceM
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         IntegrationMessage item = data.get(position);
+        // Hosp is null when the hospital was not picked from HospInformDialog's list, and so for the
+        // answers to such a request; the "Стационар" labels below then show it empty.
+        if (item.Hosp == null) item.Hosp = "";
 
         // These params belong to the recycled view and are changed in place, so both alignment
         // branches below must reset them.

@@ -214,6 +214,13 @@ public class SendMessageFormNewTest {
         assertTrue(value, value.contains("mRS: 2; "));
     }
 
+    @Test
+    public void patientStateSentWithTheHospitalTakenFromTheCallIsListed() throws Exception {
+        // HospInformDialog keeps no Hosp when the hospital was prefilled from the call, not picked from its list
+        String value = informatorRowOfPatientState(null);
+        assertTrue(value, value.startsWith("Стационар: \nСознание: ЯСНОЕ; "));
+    }
+
     /**
      * Stores the patient-state message (type 2) as HospInformDialog does with the given hospital, opens the
      * informator list of the service tab and returns the text of its row.
