@@ -15,13 +15,21 @@ import android.widget.TextView;
 
 import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.database.DatabaseManager;
+import com.ixretix.adis.Tools.RabbitServerManager;
 import com.ixretix.adis.database.model.Calls;
 import com.ixretix.adis.views.CheckView;
 import com.ixretix.adis.views.EditView;
+import com.ixretix.adis.database.model.ConfigurationSaved;
 import com.ixretix.stubs.rest.ActiveCallHandler;
 import com.ixretix.stubs.rest.FileUploadHandler;
 import com.ixretix.stubs.rest.PrintServerHandler;
 import com.ixretix.stubs.rest.RestStubServer;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
+
+import io.realm.Realm;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +52,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -217,6 +228,65 @@ public class EditDataCallForm2Test {
                 String archive = print.archives.keySet().iterator().next();
                 assertTrue(archive, archive.endsWith("_" + NGOD + ".tar.gz"));
             }
+        }
+    }
+
+    @Test
+    public void sentCardArchiveGoesToTheServerQueueOverRabbitWhileTheMessengerListens() throws Exception {
+        // no print server configured: the archive goes over the messenger broker of the configuration
+        String amqp = "amqp://guest:guest@127.0.0.1:5672";
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(ConfigurationSaved.class).findFirst().setRabbit_string(amqp));
+        realm.close();
+        String serverQueue = "msg_from_" + MyApplication.getRabbitRegion() + "_" + new License(RuntimeEnvironment.getApplication()).SSMP_ID + "_all";
+        // adis_mobile's messenger listener on the same broker (on a queue of its own here), which declares the exchange "mobile"
+        Field aboutMe = adis_mobile.class.getDeclaredField("about_me");
+        aboutMe.setAccessible(true);
+        Object team = aboutMe.get(null);
+        TeamInfo ours = new TeamInfo();
+        ours.NUMB = "12";
+        aboutMe.set(null, ours);
+        String listenQueue = "msg_to_edcf2_" + UUID.randomUUID();
+        RabbitServerManager messenger = new RabbitServerManager(RuntimeEnvironment.getApplication(), amqp,
+                TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS), true, "mobile");
+        messenger.setListenQueue_name(listenQueue);
+        messenger.initData();
+        messenger.subscribe();
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setUri(amqp);
+        try (Connection connection = factory.newConnection()) {
+            // a missing queue closes the channel it was asked on: a new channel each time
+            await(() -> {
+                try {
+                    return connection.createChannel().queueDeclarePassive(listenQueue).getConsumerCount() > 0;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            try (ActivityController<EditDataCallForm2> c = open()) {
+                choose(R.id.choise_save_dialog_btn1, c); // "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР"
+
+                GetResponse[] got = {null};
+                await(() -> {
+                    try {
+                        return got[0] != null || (got[0] = connection.createChannel().basicGet(serverQueue, true)) != null;
+                    } catch (Exception e) {
+                        return false;
+                    }
+                });
+                byte[] body = got[0].getBody();
+                // 06 54 and type 26: the card's archive
+                assertEquals(6, body[0]);
+                assertEquals(84, body[1]);
+                assertEquals(26, body[3]);
+            } finally {
+                Channel channel = connection.createChannel();
+                channel.queueDelete(serverQueue);
+                channel.queueDelete(listenQueue);
+            }
+        } finally {
+            messenger.destroy();
+            aboutMe.set(null, team);
         }
     }
 

@@ -303,7 +303,10 @@ public class RabbitServerManager {
                 } else {
                     channel.queueDeclare(queue_name, durable, false, false, null);
                 }
-                channel.exchangeDeclare(exchanges, "direct", true);
+                // "mobile" is the exchange subscribe declares as topic (adis_mobile's listeners);
+                // the broker refuses it under another type, so a send keeps topic for it. The
+                // other exchanges, such as "/", are only sent to and stay direct.
+                channel.exchangeDeclare(exchanges, exchanges.equals("mobile") ? "topic" : "direct", true);
 
                 // The queue is bound with its own name as the routing key, so the publish below,
                 // to exchanges with that key, is delivered to it.
