@@ -64,6 +64,7 @@ public class SEMDCallCardDialogTest {
             assertEquals(View.VISIBLE, create.getVisibility());
             Await.until("the municipal call", () -> server.requests.stream().anyMatch(r -> r.contains("GetCallByAdisIdAndDateAccepted")));
             Await.until("the case lookup", () -> server.requests.stream().anyMatch(r -> r.contains("Case/GetByAdisId")));
+            Await.until("the municipal call read", () -> ((SEMDCallCardDialog) card).callMunicipal != null);
             create.performClick();
 
             Await.until("the reviewers in the case", () -> !municipal.files.isEmpty());
