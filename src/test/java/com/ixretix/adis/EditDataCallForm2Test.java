@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.ixretix.adis.Call.CallInfo;
 import com.ixretix.adis.database.DatabaseManager;
 import com.ixretix.adis.Tools.RabbitServerManager;
-import com.ixretix.adis.database.model.Calls;
 import com.ixretix.adis.views.CheckView;
 import com.ixretix.adis.views.EditView;
 import com.ixretix.adis.database.model.ConfigurationSaved;
@@ -152,18 +151,7 @@ public class EditDataCallForm2Test {
             text.findViewById(R.id.edit_big_text_dialog_ok_btn).performClick();
             ShadowLooper.idleMainLooper();
 
-            choose(R.id.choise_save_dialog_btn5, c); // "СОХРАНИТЬ НА УСТРОЙСТВЕ"
-
-            await(() -> {
-                DatabaseManager db = new DatabaseManager();
-                boolean stored = db.getCall(NGOD, DPRM).size() > 0;
-                db.closeDataBaseManager();
-                return stored;
-            });
-            DatabaseManager db = new DatabaseManager();
-            Calls row = db.getCall(NGOD, DPRM).get(0);
-            CallInfo back = new CallInfo(row);
-            db.closeDataBaseManager();
+            CallInfo back = savedOnDevice(c); // "СОХРАНИТЬ НА УСТРОЙСТВЕ"
             assertEquals("ГОЛОВНАЯ БОЛЬ", back.jaloby);
             assertEquals("Иванов", back.FAM);
         }
@@ -255,14 +243,7 @@ public class EditDataCallForm2Test {
         ConnectionFactory factory = new ConnectionFactory();
         factory.setUri(amqp);
         try (Connection connection = factory.newConnection()) {
-            // a missing queue closes the channel it was asked on: a new channel each time
-            await(() -> {
-                try {
-                    return connection.createChannel().queueDeclarePassive(listenQueue).getConsumerCount() > 0;
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            adis_mobileTest.awaitSubscribed(connection, listenQueue);
             try (ActivityController<EditDataCallForm2> c = open()) {
                 choose(R.id.choise_save_dialog_btn1, c); // "ОТПРАВИТЬ ЧЕРНОВИК НА СЕРВЕР"
 

@@ -81,6 +81,18 @@ public class adis_mobileTest {
         }
     }
 
+    /** Waits until the service consumes from the queue. */
+    static void awaitSubscribed(Connection connection, String queue) throws InterruptedException {
+        await("подписка на очередь " + queue, () -> {
+            try {
+                // a passive declare of a missing queue closes the channel: a new one each time
+                return connection.createChannel().queueDeclarePassive(queue).getConsumerCount() > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** The registration body reg_form sends once the service reports the socket is up. */
     static String registration(String ssmp, String team, String login, String password) {
         return "<MSG_MOBILE>\n<MSGC>10010</MSGC>\n<NUMB>" + team + "</NUMB>\n<SMPB>" + ssmp + "</SMPB>\n<TABN>" + login
@@ -219,14 +231,7 @@ public class adis_mobileTest {
             }
         }, new IntentFilter("com.ixretix.adis_mobile.send_message_form_new.broadcast"));
         try (Connection connection = factory.newConnection()) {
-            await("подписка на очередь " + queue, () -> {
-                try {
-                    // a passive declare of a missing queue closes the channel: a new one each time
-                    return connection.createChannel().queueDeclarePassive(queue).getConsumerCount() > 0;
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            awaitSubscribed(connection, queue);
             // an informator text (type 65): 06 54, type and length of the JSON meta data, big-endian
             byte[] meta = ("{\"DT\":\"2026-12-16 10:00:00Z\",\"ERRC\":0,\"ERRS\":\"OK\",\"MESSAGE\":\"\","
                     + "\"INFORMATOR_NAME\":\"Информатор\",\"TEXT\":\"Проверка связи\"}").getBytes(StandardCharsets.UTF_8);
@@ -250,13 +255,7 @@ public class adis_mobileTest {
         ConnectionFactory factory = new ConnectionFactory();
         factory.setUri(RABBIT);
         try (Connection connection = factory.newConnection()) {
-            await("подписка на очередь " + queue, () -> {
-                try {
-                    return connection.createChannel().queueDeclarePassive(queue).getConsumerCount() > 0;
-                } catch (Exception e) {
-                    return false;
-                }
-            });
+            awaitSubscribed(connection, queue);
             // the consultation decision "refused" (type 3, DecisionId 2) for a call this device sent no request for
             Channel ch = connection.createChannel();
             try {

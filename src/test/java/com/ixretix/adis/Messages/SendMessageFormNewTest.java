@@ -73,11 +73,7 @@ public class SendMessageFormNewTest {
     @Test
     public void cardioConclusionFromRabbitAppearsInTheServiceTab() throws Exception {
         // team_form.sendMessageNewBtn()
-        Intent intent_chat1 = new Intent(RuntimeEnvironment.getApplication(), SendMessageFormNew.class);
-        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
-        intent_chat1.putExtra("NUMB", "12");
-        intent_chat1.putExtra("username", "1262");
-        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, chatIntent()).setup();
         SendMessageFormNew form = controller.get();
         TabLayout tabs = form.findViewById(R.id.smfn_sliding_tabs);
         assertEquals(2, tabs.getTabCount());
@@ -140,11 +136,7 @@ public class SendMessageFormNewTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, adis_mobile.class), link);
-        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
-        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
-        intent_chat1.putExtra("NUMB", "12");
-        intent_chat1.putExtra("username", "1262");
-        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup().get();
+        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, chatIntent()).setup().get();
         Await.until("the ADIS tab", () -> form.findViewById(R.id.sendMessageFormbtn1) != null);
 
         form.findViewById(R.id.sendMessageFormbtn1).performClick();
@@ -177,11 +169,7 @@ public class SendMessageFormNewTest {
                 + "\"BrigadeNumber\":12,\"DayNumber\":305,\"YearNumber\":41230}";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), link);
-        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
-        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
-        intent_chat1.putExtra("NUMB", "12");
-        intent_chat1.putExtra("username", "1262");
-        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup().get();
+        SendMessageFormNew form = Robolectric.buildActivity(SendMessageFormNew.class, chatIntent()).setup().get();
         ((ViewPager2) form.findViewById(R.id.smfn_viewpager)).setCurrentItem(1, false);
         Await.until("the service tab", () -> service(form) != null && service(form).getView() != null);
         smfnServiceMessageFragment tab = service(form);
@@ -250,11 +238,7 @@ public class SendMessageFormNewTest {
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), new RecordingAdisBinder());
-        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
-        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
-        intent_chat1.putExtra("NUMB", "12");
-        intent_chat1.putExtra("username", "1262");
-        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, chatIntent()).setup();
         try {
             SendMessageFormNew form = controller.get();
             ((ViewPager2) form.findViewById(R.id.smfn_viewpager)).setCurrentItem(1, false);
@@ -281,11 +265,7 @@ public class SendMessageFormNewTest {
     public void chatTabsShowTheirControlsInsideTheWindow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, adis_mobile.class), new RecordingAdisBinder());
-        Intent intent_chat1 = new Intent(app, SendMessageFormNew.class);
-        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
-        intent_chat1.putExtra("NUMB", "12");
-        intent_chat1.putExtra("username", "1262");
-        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, intent_chat1).setup();
+        ActivityController<SendMessageFormNew> controller = Robolectric.buildActivity(SendMessageFormNew.class, chatIntent()).setup();
         SendMessageFormNew form = controller.get();
         Await.until("the ADIS tab", () -> form.findViewById(R.id.sendMessageFormbtn1) != null);
         View decor = ScreenCheck.save(form.getWindow().getDecorView(), "send_message_form");
@@ -300,6 +280,15 @@ public class SendMessageFormNewTest {
         ScreenCheck.save(decor, "smfn_service_message_fragment");
         ScreenCheck.inWindow(decor, new int[]{R.id.smfn_service_contactList, R.id.smfn_service_text_list, R.id.smfn_service_sendbtn});
         controller.pause().stop().destroy();
+    }
+
+    /** The chat screen as team_form opens it (sendMessageNewBtn) for team 12 of "24 КРАСНОЯРСК". */
+    static Intent chatIntent() {
+        Intent intent_chat1 = new Intent(RuntimeEnvironment.getApplication(), SendMessageFormNew.class);
+        intent_chat1.putExtra("SMPB", "24 КРАСНОЯРСК");
+        intent_chat1.putExtra("NUMB", "12");
+        intent_chat1.putExtra("username", "1262");
+        return intent_chat1;
     }
 
     static smfnServiceMessageFragment service(SendMessageFormNew form) {
